@@ -1,0 +1,7 @@
+package com.evririo.pptdj.bean;
+
+/**
+ * Declares no fields, so an instance carries no data beyond its type.
+ */
+public class LivePushMsgInfo {
+}

@@ -1,0 +1,53 @@
+package com.evririo.pptdj.function.match;
+
+import com.evririo.pptdj.event.Event;
+import com.evririo.pptdj.menum.ELoginStaute;
+import com.evririo.pptdj.menum.EMatchDetailStatus;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class MatchViewPresenter implements MatchViewContract.Presenter {
+
+    /**
+     * Starts at ALL, and no handler here changes it.
+     */
+    private EMatchDetailStatus currentMatch =EMatchDetailStatus.ALL;
+    MatchViewContract.View mView;
+    public MatchViewPresenter(MatchViewContract.View mView) {
+        this.mView = mView;
+    }
+
+    @Override
+    public void subscribe() {
+        // No isRegistered check, so a second subscribe without unsubscribe makes EventBus throw.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void unsubscribe() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * All handlers run on the main thread, so they may touch views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMatchChanged(Event.ChangMatchStatusEvent matchStatusEvent){
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLoginResult(Event.LoginResultEvent resultEvent){
+        // Only a successful login reloads. Logout always reloads.
+        if (ELoginStaute.E_SUCCESS== resultEvent.loginStaute){
+            mView.firstData();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onLogOut(Event.LoginOutEvent event){
+        mView.firstData();
+    }
+
+}

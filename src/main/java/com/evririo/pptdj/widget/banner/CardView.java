@@ -1,0 +1,7 @@
+package com.evririo.pptdj.widget.banner;
+
+/**
+ * 每张幻灯片通用类
+ */
+public class CardView {
+}
