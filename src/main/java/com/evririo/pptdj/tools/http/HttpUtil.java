@@ -248,7 +248,7 @@ public class HttpUtil {
         requestInfo.LoginToken = token;
         BaseRequestInfo baseRequestInfo = new BaseRequestInfo();
         return LoadApiServiceHelp.loadApiService()
-                .autoLogin(baseRequestInfo.toMapPrames(requestInfo))
+                .getAutoLogin(baseRequestInfo.toMapPrames(requestInfo))
                 .compose(ApiServiceHelp.applySchedulers());
     }
 

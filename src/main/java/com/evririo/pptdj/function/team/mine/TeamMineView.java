@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
  * "My teams" screen: a toolbar list of TeamInfo plus an action button that offers joining or
  * creating a team.
  */
-public class TeamMineView extends DefaultToolbarRecyclerActivity<TeamMinePresenter,TeamInfo> implements TeamMineContract.View{
+public class TeamMineView extends DefaultToolbarRecyclerActivity implements TeamMineContract.View{
 
     private FrameLayout mLayoutContent;
 

@@ -122,7 +122,7 @@ public class QQModel {
             @Override
             public void run() {
                 try {
-                    URL url = new URL("https://graph.qq.com/oauth2.0/me?access_token=" + access_token + "&unionid=1");
+                    URL url = new URL(System.getProperty("pptdj.qq.graph", "https://graph.qq.com") + "/oauth2.0/me?access_token=" + access_token + "&unionid=1");
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     if (conn.getResponseCode() == 200) {

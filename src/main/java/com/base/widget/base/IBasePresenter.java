@@ -1,0 +1,8 @@
+package com.base.widget.base;
+
+public interface IBasePresenter {
+
+    void subscribe();
+
+    void unsubscribe();
+}

@@ -1,0 +1,6 @@
+package com.base.widget.recyclerview.inf;
+
+public interface INextLoadCallBack {
+
+    void loadNextPage();
+}

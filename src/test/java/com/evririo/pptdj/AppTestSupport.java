@@ -1,0 +1,77 @@
+package com.evririo.pptdj;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.evririo.pptdj.function.guide.GuideActivity;
+import com.evririo.pptdj.function.main.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import server.BackendServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: the backend replacement on loopback, the settings that point the app at it, a wait that
+ * runs the main looper while replies come in, and the system's part in starting activities.
+ */
+public final class AppTestSupport {
+
+    public static BackendServer backend;
+
+    /** Starts a backend with fresh state and points the app's settings at it. */
+    public static BackendServer startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("pptdj.domain.url", backend.url());
+        System.setProperty("pptdj.ks3.endpoint", "127.0.0.1:" + backend.port());
+        System.setProperty("pptdj.qq.graph", backend.url());
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds; fails after 15 s. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the activity that the given one asked the system for, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Launches the app as a user would: the launcher screen, permissions granted, then the main screen. */
+    public static MainActivity launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        final GuideActivity guide = Robolectric.buildActivity(GuideActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shadowOf(guide).peekNextStartedActivity() != null;
+            }
+        });
+        return next(guide);
+    }
+}

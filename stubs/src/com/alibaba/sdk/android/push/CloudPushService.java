@@ -1,0 +1,31 @@
+// Stands in for the Aliyun push service (CloudPushService): no message is ever pushed.
+package com.alibaba.sdk.android.push;
+
+import android.content.Context;
+
+import java.util.UUID;
+
+/**
+ * Registering gives this device a random device id; the bound account is only kept in memory.
+ */
+public class CloudPushService {
+
+    private String deviceId;
+    private String account;
+
+    public void register(Context context, String appKey, String appSecret) {
+        deviceId = UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void bindAccount(String account) {
+        this.account = account;
+    }
+
+    public void unbindAccount() {
+        account = null;
+    }
+}
