@@ -1,6 +1,5 @@
 package com.evririo.pptdj;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 /**
  * Starts the app as a phone would (README: the start command): the backend replacement on loopback, then the
@@ -30,12 +28,7 @@ public class AppStart {
     public void start() throws Exception {
         AppTestSupport.startBackend();
         final MainActivity main = AppTestSupport.launch();
-        AppTestSupport.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return ((ViewGroup) main.findViewById(R.id.ll_match_container)).getChildCount() > 0;
-            }
-        });
+        AppTestSupport.waitFor(() -> ((ViewGroup) main.findViewById(R.id.ll_match_container)).getChildCount() > 0);
         View screen = main.getWindow().getDecorView();
         System.out.println("Showing: " + main.getClass().getName());
         printTexts(screen);

@@ -6,13 +6,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.evririo.pptdj.application.LocalApplication;
 import com.evririo.pptdj.function.guide.GuideActivity;
 import com.evririo.pptdj.function.main.MainActivity;
+import com.evririo.pptdj.menum.ELoginType;
+import com.evririo.pptdj.tools.http.HttpUtil;
+import com.evririo.pptdj.tools.init.InitManager;
+import com.evririo.pptdj.tools.login.LoginManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
+
+import io.reactivex.observers.DefaultObserver;
 
 import server.BackendServer;
 
@@ -64,14 +71,35 @@ public final class AppTestSupport {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        final GuideActivity guide = Robolectric.buildActivity(GuideActivity.class,
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        waitFor(new Callable<Boolean>() {
+        waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
+        return next(guide);
+    }
+
+    /** The app's start-up work without the launcher screen: domain lookup, then /Init (and auto-login). */
+    public static void initApp() throws Exception {
+        LocalApplication.getInstance().init();
+        waitFor(() -> InitManager.getInstance().getMallListUrl() != null);
+    }
+
+    /** Logs in by phone and password through the app's own login call and LoginManager. */
+    public static void signIn(String phone, String password) throws Exception {
+        HttpUtil.login(1, phone, password, "", "").subscribe(new DefaultObserver() {
             @Override
-            public Boolean call() {
-                return shadowOf(guide).peekNextStartedActivity() != null;
+            public void onNext(Object result) {
+                LoginManager.getInstance().loginSuccess(result, ELoginType.E_ACCOUNT);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onComplete() {
             }
         });
-        return next(guide);
+        waitFor(() -> LoginManager.getInstance().isLogin());
     }
 }
