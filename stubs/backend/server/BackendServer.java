@@ -11,6 +11,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,9 +28,12 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import javax.imageio.ImageIO;
+
 /**
  * Serves on 127.0.0.1: POST API calls (form fields Data/R, reply {Code,Msg,Data,R}, Data DES-encrypted),
- * GET /domain.html, GET /page/Name (the /Init web pages), GET /res/key (uploads and the update APK),
+ * GET /domain.html, GET /page/Name (the /Init web pages), GET /res/key (uploads and the update APK; the data
+ * file's /res/img/ pictures as placeholders),
  * PUT /bucket/key (KS3 uploads) and GET /oauth2.0/me (QQ's union id, JSONP).
  * main takes the port from the system property pptdj.backend.port (default 8080); tests call start(0).
  * The data file is stubs/backend/data.json, or the system property pptdj.backend.data.
@@ -116,6 +121,8 @@ public class BackendServer {
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/res/") && backend.files.containsKey(path.substring(5))) {
                 send(ex, 200, type(path), backend.files.get(path.substring(5)));
+            } else if (path.startsWith("/res/img/")) {
+                send(ex, 200, "image/png", placeholder(path));
             } else if (path.startsWith("/page/")) {
                 page(ex, path.substring(6), query);
             } else if (path.equals("/oauth2.0/me")) {
@@ -214,6 +221,18 @@ public class BackendServer {
             out.write(bytes);
             out.close();
         }
+    }
+
+    /** The data file's pictures are not held: each is served as one solid colour, picked by its name. */
+    private static byte[] placeholder(String path) throws IOException {
+        BufferedImage image = new BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xff) / 255f, 0.35f, 0.85f);
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static String type(String path) {

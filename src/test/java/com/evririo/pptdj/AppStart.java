@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evririo.pptdj.function.main.MainActivity;
@@ -11,6 +12,7 @@ import com.evririo.pptdj.function.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
@@ -22,6 +24,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-hdpi")
 public class AppStart {
 
     @Test
@@ -29,6 +32,9 @@ public class AppStart {
         AppTestSupport.startBackend();
         final MainActivity main = AppTestSupport.launch();
         AppTestSupport.waitFor(() -> ((ViewGroup) main.findViewById(R.id.ll_match_container)).getChildCount() > 0);
+        // and until the banner's first picture has come from the server
+        final ViewGroup banner = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bl_adlist)).getChildAt(0);
+        AppTestSupport.waitFor(() -> banner.getChildCount() > 0 && ((ImageView) banner.getChildAt(0)).getDrawable() != null);
         View screen = main.getWindow().getDecorView();
         System.out.println("Showing: " + main.getClass().getName());
         printTexts(screen);

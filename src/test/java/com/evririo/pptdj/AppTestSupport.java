@@ -38,7 +38,7 @@ public final class AppTestSupport {
         backend = BackendServer.start(0);
         System.setProperty("pptdj.domain.url", backend.url());
         System.setProperty("pptdj.ks3.endpoint", "127.0.0.1:" + backend.port());
-        System.setProperty("pptdj.qq.graph", backend.url());
+        System.setProperty("pptdj.qq.graph", "http://127.0.0.1:" + backend.port()); // no trailing "/", as graph.qq.com
         return backend;
     }
 
@@ -57,9 +57,10 @@ public final class AppTestSupport {
         }
     }
 
-    /** Starts the activity that the given one asked the system for, as the system would. */
+    /** Starts the activity that the given one asks the system for (waiting for the ask), as the system would. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A next(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -73,14 +74,14 @@ public final class AppTestSupport {
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        waitFor(() -> shadowOf(guide).peekNextStartedActivity() != null);
         return next(guide);
     }
 
     /** The app's start-up work without the launcher screen: domain lookup, then /Init (and auto-login). */
     public static void initApp() throws Exception {
         LocalApplication.getInstance().init();
-        waitFor(() -> InitManager.getInstance().getMallListUrl() != null);
+        // singletons outlive a test: wait for this backend's config, not an earlier one
+        waitFor(() -> String.valueOf(InitManager.getInstance().getMallListUrl()).startsWith(backend.url()));
     }
 
     /** Logs in by phone and password through the app's own login call and LoginManager. */

@@ -1,11 +1,13 @@
 package com.evririo.pptdj.presenter;
 
 import com.base.widget.adapter.IAdapterHelp;
+import com.evririo.pptdj.bean.response.BannerListInfo;
 import com.evririo.pptdj.bean.response.MatchInfo;
 import com.evririo.pptdj.bean.response.MatchListResultInfo;
 import com.evririo.pptdj.bean.response.PageDInfo;
 import com.evririo.pptdj.bean.response.ResultInfo;
 import com.evririo.pptdj.menum.EMatchDetailStatus;
+import com.evririo.pptdj.menum.EGgPosition;
 import com.evririo.pptdj.menum.EMatchKind;
 import com.evririo.pptdj.tools.http.HttpUtil;
 import com.evririo.pptdj.tools.util.IntentUtil;
@@ -127,6 +129,29 @@ public class MainRecyclerViewPresenter implements IHttpPresenter {
     }
 
     /**
+     * Feeds the ad row above the matches. A failed request leaves the previous ads.
+     */
+    private class GgObserver extends DefaultObserver<ResultInfo<BannerListInfo>> {
+        @Override
+        public void onNext(ResultInfo<BannerListInfo> resultInfo) {
+            MainMatchAdapter mainMatchAdapter = (MainMatchAdapter) iRecyclerLoadView.getAdapter();
+            mainMatchAdapter.setGuangGaoInfos(resultInfo.Data == null ? null : resultInfo.Data.BannerList);
+            isBannerNull = mainMatchAdapter.getGuangGaoInfos() == null || mainMatchAdapter.getGuangGaoInfos().size() == 0;
+            mainMatchAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            e.printStackTrace();
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+    }
+
+    /**
      * Only item view type 1 opens a match. When getGuangGaoInfos is non-empty, the adapter has one
      * extra row before the matches, so position - 1 indexes the list. With that row, position 3 is
      * list item 2; without it, position maps directly.
@@ -154,9 +179,10 @@ public class MainRecyclerViewPresenter implements IHttpPresenter {
 
     private void myRefresh() {
         try {
-            // Always page 1 with the current status filter.
+            // Always page 1 with the current status filter, and the ads of the top of the list.
             HttpUtil.getMatchList(1, matchStatus.getValue(), 0)
                     .subscribe(new MatchListObserver());
+            HttpUtil.getGg(EGgPosition.MAIN_TOP.getValue()).subscribe(new GgObserver());
         } catch (Exception e) {
             e.printStackTrace();
         }

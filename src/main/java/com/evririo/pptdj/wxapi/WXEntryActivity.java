@@ -71,9 +71,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
                 finish();
                 break;
-            // Any other error code closes the screen without telling WxModel.
+            // Any other error code of a login (e.g. auth denied) is reported to WxModel as an error.
             default:
-                if (resp.getType() == 2) {
+                if (resp.getType() == 1) {
+                    WxModel.getInstance().error(resp.errStr);
+                } else if (resp.getType() == 2) {
                 }
                 finish();
                 break;

@@ -159,6 +159,7 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                                         BindPhoneActivity.start(iLoginActivity.getActivity(), mUserInfo, 2);
                                         WaitDialog.dismissDialog();
                                     } else {
+                                        WaitDialog.dismissDialog();
                                         LoginManager.getInstance().loginSuccess(o, ELoginType.E_THIRD);
                                     }
                                 }
@@ -254,6 +255,7 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                                         BindPhoneActivity.start(iLoginActivity.getActivity(), mUserInfo, 3);
                                         WaitDialog.dismissDialog();
                                     } else {
+                                        WaitDialog.dismissDialog();
                                         LoginManager.getInstance().loginSuccess(o, ELoginType.E_THIRD);
                                     }
                                 }

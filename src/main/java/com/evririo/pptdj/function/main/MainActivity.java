@@ -85,8 +85,8 @@ public class MainActivity extends LocalActivity implements
         fragmentManager = getSupportFragmentManager();
 
         // This flag is set only in onSaveInstanceState. On recreation the system restores the old
-        // fragments by tag, so they are removed here before initView adds a fresh index fragment.
-        // If one removal throws, the catch skips the remaining ones.
+        // fragments by tag, so they are removed here before initView adds a fresh index fragment
+        // and mine view.
         if (savedInstanceState != null) {
             boolean isNeedRecreate = savedInstanceState.getBoolean
                     ("isMainActivityDestroy", false);
@@ -94,17 +94,24 @@ public class MainActivity extends LocalActivity implements
                 //销毁时需要移除之前的fragment
                 try {
                     fragmentManager.beginTransaction().remove(fragmentManager
+                            .findFragmentByTag(MineView.class.getSimpleName()))
+                            .commit();
+                    fragmentManager.beginTransaction().remove(fragmentManager
                             .findFragmentByTag(IndexView.class.getSimpleName()))
                             .commit();
-                    fragmentManager.beginTransaction().remove(fragmentManager
-                            .findFragmentByTag(MatchView.class.getSimpleName()))
-                            .commit();
-                    fragmentManager.beginTransaction().remove(fragmentManager
-                            .findFragmentByTag(MallView.class.getSimpleName()))
-                            .commit();
-                    fragmentManager.beginTransaction().remove(fragmentManager
-                            .findFragmentByTag(HeadlinesView.class.getSimpleName()))
-                            .commit();
+                    // A tab never opened before the save has no fragment to remove.
+                    if (fragmentManager.findFragmentByTag(MatchView.class.getSimpleName()) != null)
+                        fragmentManager.beginTransaction().remove(fragmentManager
+                                .findFragmentByTag(MatchView.class.getSimpleName()))
+                                .commit();
+                    if (fragmentManager.findFragmentByTag(MallView.class.getSimpleName()) != null)
+                        fragmentManager.beginTransaction().remove(fragmentManager
+                                .findFragmentByTag(MallView.class.getSimpleName()))
+                                .commit();
+                    if (fragmentManager.findFragmentByTag(HeadlinesView.class.getSimpleName()) != null)
+                        fragmentManager.beginTransaction().remove(fragmentManager
+                                .findFragmentByTag(HeadlinesView.class.getSimpleName()))
+                                .commit();
                 } catch (Exception e) {
                 }
             }
@@ -134,7 +141,7 @@ public class MainActivity extends LocalActivity implements
             selectTab(0);
 
         }
-        presenter.initPushData(getIntent());
+        presenter.initPushData(intent);
     }
 
     private void initData() {

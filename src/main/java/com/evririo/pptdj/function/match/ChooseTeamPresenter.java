@@ -169,12 +169,12 @@ public class ChooseTeamPresenter implements ChooseTeamContract.Presenter{
         @Override
         public void onNext(ResultInfo<MyTeamListResultInfo> resultInfo) {
             WaitDialog.dismissDialog();
+            isLoadingNext = false;
             MyTeamListResultInfo myTeamListResultInfo = resultInfo.Data;
             if (myTeamListResultInfo != null) {
                 pageInfo = myTeamListResultInfo.PageInfo;
                 teamInfos = myTeamListResultInfo.ReturnList;
 
-                mView.bindView(teamInfos);
                 if(null != teamInfos) {
                     // Page 1 clears the adapter list before appending, so a reload replaces the
                     // entries instead of accumulating them.
@@ -190,6 +190,7 @@ public class ChooseTeamPresenter implements ChooseTeamContract.Presenter{
         public void onError(Throwable e) {
             // On error only the wait dialog is closed, and the list is left as it was.
             WaitDialog.dismissDialog();
+            isLoadingNext = false;
         }
         @Override
         public void onComplete() {

@@ -411,28 +411,28 @@ public class MatchApplyActivity extends BaseToolbarActivity implements MatchAppl
                     // member, not the N-th entry in the list.
                     if(applyCount==0){
                         ivTeamHead1.setVisibility(View.VISIBLE);
-                        GlideManager.glideCircle(this, ivTeamHead1, ImageUrlUtil.getUserImageUrl(headUrl),R.drawable.default_iv_user);
+                        GlideManager.glideCircle(this, ivTeamHead1, headUrl,R.drawable.default_iv_user);
                     }else if(applyCount==1){
                         ivTeamHead2.setVisibility(View.VISIBLE);
-                        GlideManager.glideCircle(this,ivTeamHead2,ImageUrlUtil.getUserImageUrl(headUrl),R.drawable.default_iv_user);
+                        GlideManager.glideCircle(this,ivTeamHead2,headUrl,R.drawable.default_iv_user);
                     }else if(applyCount==2){
                         ivTeamHead3.setVisibility(View.VISIBLE);
-                        GlideManager.glideCircle(this, ivTeamHead3, ImageUrlUtil.getUserImageUrl(headUrl),R.drawable.default_iv_user);
+                        GlideManager.glideCircle(this, ivTeamHead3, headUrl,R.drawable.default_iv_user);
                     }else if(applyCount==3){
                         ivTeamHead4.setVisibility(View.VISIBLE);
-                        GlideManager.glideCircle(this,ivTeamHead4,ImageUrlUtil.getUserImageUrl(headUrl),R.drawable.default_iv_user);
+                        GlideManager.glideCircle(this,ivTeamHead4,headUrl,R.drawable.default_iv_user);
                     }else if(applyCount==4){
                         ivTeamHead5.setVisibility(View.VISIBLE);
-                        GlideManager.glideCircle(this, ivTeamHead5, ImageUrlUtil.getUserImageUrl(headUrl),R.drawable.default_iv_user);
+                        GlideManager.glideCircle(this, ivTeamHead5, headUrl,R.drawable.default_iv_user);
                     }else if(applyCount==5){
                         ivTeamHead6.setVisibility(View.VISIBLE);
-                        GlideManager.glideCircle(this,ivTeamHead6,ImageUrlUtil.getUserImageUrl(headUrl),R.drawable.default_iv_user);
+                        GlideManager.glideCircle(this,ivTeamHead6,headUrl,R.drawable.default_iv_user);
                     }else if(applyCount==6){
                         ivTeamHead7.setVisibility(View.VISIBLE);
-                        GlideManager.glideCircle(this, ivTeamHead7, ImageUrlUtil.getUserImageUrl(headUrl),R.drawable.default_iv_user);
+                        GlideManager.glideCircle(this, ivTeamHead7, headUrl,R.drawable.default_iv_user);
                     }else if(applyCount==7){
                         ivTeamHead8.setVisibility(View.VISIBLE);
-                        GlideManager.glideCircle(this,ivTeamHead8,ImageUrlUtil.getUserImageUrl(headUrl),R.drawable.default_iv_user);
+                        GlideManager.glideCircle(this,ivTeamHead8,headUrl,R.drawable.default_iv_user);
                     }
                     applyCount++;
                 }

@@ -10,6 +10,8 @@ import com.evririo.pptdj.widget.dialog.WaitDialog;
 
 import java.util.List;
 
+import io.reactivex.functions.Action;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class MatchApplyUserPresenter extends DefaultPresenter implements MatchApplyUserContact.Presenter {
@@ -33,9 +35,15 @@ public class MatchApplyUserPresenter extends DefaultPresenter implements MatchAp
     @Override
     public void load(int size, int page) {
         try {
-            WaitDialog.showDialog(myView.getActivity().getApplicationContext());
-            // Always requests 15 items per page. The size argument is not used.
-            HttpUtil.matchJoinList(page, 15, myView.getMatchId()).subscribe(new LoadSubscriber());
+            WaitDialog.showDialog(myView.getActivity());
+            // Always requests 15 items per page. The size argument is not used. The dialog closes
+            // when the reply or the error has been handled.
+            HttpUtil.matchJoinList(page, 15, myView.getMatchId()).doFinally(new Action() {
+                @Override
+                public void run() {
+                    WaitDialog.dismissDialog();
+                }
+            }).subscribe(new LoadSubscriber());
         } catch (Exception e) {
             e.printStackTrace();
         }

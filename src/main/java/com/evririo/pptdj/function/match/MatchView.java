@@ -50,7 +50,7 @@ public class MatchView extends BaseFragment implements View.OnClickListener,Matc
 
     @Override
     protected void initListener() {
-
+        findViewById(R.id.tv_match_menu).setOnClickListener(this);
     }
 
     @Override
@@ -62,7 +62,9 @@ public class MatchView extends BaseFragment implements View.OnClickListener,Matc
     public void onClick(View v) {
 
         switch (v.getId()) {
-
+            case R.id.tv_match_menu:
+                MatchMenuView.showDialog(getMyActivity(), presenter.getCurrentMatch());
+                break;
         }
     }
 

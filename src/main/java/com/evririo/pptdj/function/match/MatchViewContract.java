@@ -21,5 +21,6 @@ public class MatchViewContract {
 
     public interface Presenter extends IBasePresenter {
 
+        EMatchDetailStatus getCurrentMatch();
     }
 }

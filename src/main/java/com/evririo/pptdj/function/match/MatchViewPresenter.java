@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MatchViewPresenter implements MatchViewContract.Presenter {
 
     /**
-     * Starts at ALL, and no handler here changes it.
+     * Starts at ALL; onMatchChanged keeps the last status chosen in the menu.
      */
     private EMatchDetailStatus currentMatch =EMatchDetailStatus.ALL;
     MatchViewContract.View mView;
@@ -35,6 +35,16 @@ public class MatchViewPresenter implements MatchViewContract.Presenter {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchChanged(Event.ChangMatchStatusEvent matchStatusEvent){
+        // NONE: the menu was closed without a choice.
+        if (matchStatusEvent.eMatchStatus != EMatchDetailStatus.NONE) {
+            currentMatch = matchStatusEvent.eMatchStatus;
+            mView.onMatchStatusChanged(currentMatch);
+        }
+    }
+
+    @Override
+    public EMatchDetailStatus getCurrentMatch() {
+        return currentMatch;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

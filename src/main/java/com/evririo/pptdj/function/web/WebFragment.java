@@ -82,6 +82,13 @@ public class WebFragment extends BaseFragment implements WebToolbarContract.View
         presenter = new WebPresenter(this);
         presenter.initConfig();
         localWebView.init(loadUrl, errUrl, null);
+        presenter.subscribe();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.unsubscribe();
     }
 
     public LocalWebViewSwipeRefreshLayout getSwipeRefreshLayout() {
@@ -152,10 +159,14 @@ public class WebFragment extends BaseFragment implements WebToolbarContract.View
                     });
                 }
             } else if (webActionInfo.type == 100) {
-                if (localWebView.canGoBack()) {
-                    localWebView.goBack();
-                }
-
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (localWebView.canGoBack()) {
+                            localWebView.goBack();
+                        }
+                    }
+                });
             }
         } else {
             view.setVisibility(View.GONE);

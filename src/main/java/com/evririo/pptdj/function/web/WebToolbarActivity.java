@@ -41,6 +41,7 @@ public class WebToolbarActivity extends BaseToolbarActivity implements View.OnCl
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initDataBeforView();
         localWebView.init(loadUrl, errUrl, null);
     }
@@ -150,12 +151,12 @@ public class WebToolbarActivity extends BaseToolbarActivity implements View.OnCl
             localWebView.setTag(null);
             localWebView.clearHistory();
             localWebView.destroy();
-            super.onDestroy();
         }
 
         if (presenter != null) {
             presenter.unsubscribe();
         }
+        super.onDestroy();
     }
 
     @Override

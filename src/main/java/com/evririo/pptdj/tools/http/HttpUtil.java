@@ -267,7 +267,7 @@ public class HttpUtil {
     //更改个人资料
     public static Observable updateProfile(UserInfo userInfo) throws Exception {
         UpdateUserInfoRequestInfo requestInfo = new UpdateUserInfoRequestInfo();
-        requestInfo.AvatarUrl = userInfo.getAvatarUrl();
+        requestInfo.AvatarUrl = userInfo.AvatarUrl;
         requestInfo.UserNumber = userInfo.UserNumber;
         requestInfo.MobileNumber = userInfo.MobileNumber;
         requestInfo.MaxMessageId = userInfo.MaxMessageId;

@@ -310,10 +310,9 @@ public class MineEditPresenter implements MineEditContract.Presenter, SelectPopu
 
             updateInfo.Sex = mView.getUserSex();
             String userUploadUrl = updateInfo.AvatarUrl;
-            // Any non-empty avatar URL, including an unchanged original, goes through the upload
-            // first. The profile request then starts only inside success(). With an empty URL the
-            // request is sent directly.
-            if (!StringUtil.isEmpty(userUploadUrl)) {
+            // A picked picture goes through the upload first. The profile request then starts only
+            // inside success(). Without one the request is sent directly.
+            if (mFile != null) {
                 UploadPicUtil.getInstance().uploadUserImage(userUploadUrl, localPath, mView.getActivity(), new UPimgCallback() {
                     @Override
                     public void success() {

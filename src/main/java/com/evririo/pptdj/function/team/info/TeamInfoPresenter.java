@@ -38,6 +38,10 @@ public class TeamInfoPresenter implements TeamInfoContract.Presenter {
 
     @Override
     public void load() {
+        // The page after the last one shown, until the last page is in.
+        if (mPageInfo.IsLastPage != 1) {
+            load(mPageInfo.CurrentPage + 1);
+        }
     }
 
     /**
@@ -90,8 +94,7 @@ public class TeamInfoPresenter implements TeamInfoContract.Presenter {
                             .addBatchDataNotifyDataSetChanged(currResultInfos);
                 }
                 mPageInfo = pageInfo;
-                // The count is the size of this response's list only, not a total across pages.
-                mView.setJoninedCount(currResultInfos.size());
+                mView.setJoninedCount(resultInfo.Count);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -163,8 +166,7 @@ public class TeamInfoPresenter implements TeamInfoContract.Presenter {
         if (event.eType == ETeamManagerClickType.INVITE_JOIN__TEAM) {
             IntentUtil.toUserSearchActivity(mView.getContext(), mView.getTeamInfo());
         } else if (event.eType == ETeamManagerClickType.TEAM_MEMBER_MANAGER) {
-            // Passes the members currently held by the adapter, so only pages already loaded are
-            // included.
+            // Passes the members currently held by the adapter: the pages loaded so far.
             IntentUtil.toKickOutTeamMemberActivity(mView.getContext(), mView.getTeamInfo(), mView.getList().getRecyclerViewAdapter().getData());
         } else if (event.eType == ETeamManagerClickType.TEAM_INFO_EDIT) {
             IntentUtil.toTeamInfoEditActivity(mView.getContext(), mView.getTeamInfo());

@@ -84,12 +84,13 @@ public class WxModel {
     }
 
     /**
-     * The listener is stored only after sendReq and only when WeChat is installed. Otherwise the
-     * earlier listener stays in place.
+     * The listener is stored only after sendReq and only when WeChat is installed. Without WeChat
+     * the given listener gets onError at once.
      */
     public void loginWX(WXListener wxListener){
         if(!mWxApi.isWXAppInstalled()){
             ToastUtil.showToast(sContext, "未安装微信");
+            wxListener.onError("未安装微信");
             return;
         }else {
             SendAuth.Req req=new SendAuth.Req();
@@ -155,6 +156,15 @@ public class WxModel {
     public void cancel(){
         if(wxListener!=null){
             wxListener.onCancel();
+        }
+    }
+
+    /**
+     * 失败回调 (e.g. auth denied); does nothing when no listener has been stored.
+     */
+    public void error(String errorMsg){
+        if(wxListener!=null){
+            wxListener.onError(errorMsg);
         }
     }
 

@@ -35,7 +35,7 @@ public class MainMatchAdapter extends CYJHRecyclerAdapter {
     public List<GgResponseInfo> guangGaoInfos = new ArrayList<>();
     /**
      * Index of the indicator currently drawn wide and checked. The banner's page listener updates
-     * it, and it persists across rebinds.
+     * it, and a rebind, which starts again at the first ad, resets it.
      */
     private int lastChoosePosition = 0;
     private Context mContext;
@@ -168,6 +168,7 @@ public class MainMatchAdapter extends CYJHRecyclerAdapter {
             layoutParams.width = ScreenUtil.dip2px(mContext, 30);
             radioButtons.get(0).setLayoutParams(layoutParams);
             radioButtons.get(0).setChecked(true);
+            lastChoosePosition = 0;
             bannerViewHolder.banner.setImageLoader(new GlideImageLoader());
             bannerViewHolder.banner.setImages(listStr);
             bannerViewHolder.banner.setBannerStyle(0);

@@ -41,8 +41,8 @@ public class MatchAddressAdapter extends CYJHRecyclerAdapter {
     }
 
     /**
-     * A null AddressList adds no address lines. Each address inflates a new TextView and appends
-     * it to llMatchAddressParent after any children already there.
+     * A null AddressList adds no address lines. The lines of a recycled row are removed, then each
+     * address inflates a new TextView into llMatchAddressParent.
      */
     @Override
     public void onMyBindViewHolder(RecyclerView.ViewHolder v, int position, List datas) {
@@ -50,6 +50,7 @@ public class MatchAddressAdapter extends CYJHRecyclerAdapter {
         MatchDetailInfo matchInfo = (MatchDetailInfo) datas.get(position);
         // Concatenating with "" shows a null Name as the text "null" instead of throwing.
         myViewHolder.tvSubMatchTitle.setText("" + matchInfo.Name);
+        myViewHolder.llMatchAddressParent.removeAllViews();
         if (matchInfo.AddressList != null) {
             for (AddressInfo addressInfo : matchInfo.AddressList) {
                 TextView tvAddressContent = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_match_detail_address_layout, myViewHolder.llMatchAddressParent, false);

@@ -50,7 +50,7 @@ public class KickOutMemberAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
 		TextView tv_kick_out = helper.getView(R.id.tv_kick_out);
 
 		// 头像
-		GlideManager.glideCircle(mContext, iv, ImageUrlUtil.getUserImageUrl(item.AvatarUrl),
+		GlideManager.glideCircle(mContext, iv, item.getAvatarUrl(),
 				R.drawable.default_iv_user);
 		tv_name.setText(item.NickName);
 		tv_id.setText("ID: " + item.UserNumber);

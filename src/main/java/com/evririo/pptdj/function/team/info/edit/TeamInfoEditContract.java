@@ -19,6 +19,8 @@ public interface TeamInfoEditContract {
 
         TeamInfo getTeamInfo();
 
+        String getTeamName();
+
         void updateTeamLogo(final Bitmap bitmap);
 
         void updateTeamLogo(final byte[] data);

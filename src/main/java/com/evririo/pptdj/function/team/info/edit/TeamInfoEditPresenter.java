@@ -71,7 +71,7 @@ public class TeamInfoEditPresenter implements TeamInfoEditContract.Presenter, Se
             // With no logo or no local picture, only the team record is updated. Otherwise the
             // picture is uploaded first, and the record is updated only after upload success.
             if (StringUtil.isEmpty(teamInfo.TeamLogo) || StringUtil.isEmpty(mPath)) {
-                HttpUtil.updateTeam("", picUrl, teamInfo.TeamId)
+                HttpUtil.updateTeam(mView.getTeamName(), picUrl, teamInfo.TeamId)
                         .subscribe(new DefaultObserver() {
                             @Override
                             public void onNext(Object o) {
@@ -99,7 +99,7 @@ public class TeamInfoEditPresenter implements TeamInfoEditContract.Presenter, Se
                     @Override
                     public void success() {
                         try {
-                            HttpUtil.updateTeam("", picUrl, teamInfo.TeamId)
+                            HttpUtil.updateTeam(mView.getTeamName(), picUrl, teamInfo.TeamId)
                                     .subscribe(new DefaultObserver() {
                                         @Override
                                         public void onNext(Object o) {
@@ -210,8 +210,7 @@ public class TeamInfoEditPresenter implements TeamInfoEditContract.Presenter, Se
 
     @Override
     public void saveClick() {
-        TeamInfo teamInfo = mView.getTeamInfo();
-        String nickName = teamInfo.TeamName;
+        String nickName = mView.getTeamName();
 
         // The name must be 2 to 10 UTF-16 units by String.length. "ab" passes; a 1-char or 11-char
         // name shows the limit toast, and no request is sent.

@@ -118,6 +118,11 @@ public class TeamInfoEditView extends BaseToolbarActivity implements TeamInfoEdi
     }
 
     @Override
+    public String getTeamName() {
+        return mEtName.getText().toString();
+    }
+
+    @Override
     public void updateTeamLogo(final Bitmap bitmap) {
         if (bitmap != null) {
             try {

@@ -63,7 +63,7 @@ public class UserSearchListView extends DefaultRecyclerView {
                 ((UserSearchListPresenter)mP).onItemClick(position);
             }
         });
-        return new UserSearchAdapter(LocalApplication.getInstance(), (UserSearchListPresenter) mP);
+        return adapter;
     }
 
     @Override
