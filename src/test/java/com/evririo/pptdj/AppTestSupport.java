@@ -39,6 +39,8 @@ public final class AppTestSupport {
         System.setProperty("pptdj.domain.url", backend.url());
         System.setProperty("pptdj.ks3.endpoint", "127.0.0.1:" + backend.port());
         System.setProperty("pptdj.qq.graph", "http://127.0.0.1:" + backend.port()); // no trailing "/", as graph.qq.com
+        // the app's singletons outlive a test: each test starts logged out
+        LoginManager.getInstance().clearData();
         return backend;
     }
 
@@ -84,8 +86,9 @@ public final class AppTestSupport {
         waitFor(() -> String.valueOf(InitManager.getInstance().getMallListUrl()).startsWith(backend.url()));
     }
 
-    /** Logs in by phone and password through the app's own login call and LoginManager. */
+    /** Logs in by phone and password through the app's own login call and LoginManager, in place of anyone logged in. */
     public static void signIn(String phone, String password) throws Exception {
+        LoginManager.getInstance().clearData();
         HttpUtil.login(1, phone, password, "", "").subscribe(new DefaultObserver() {
             @Override
             public void onNext(Object result) {

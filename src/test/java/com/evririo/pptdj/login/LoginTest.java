@@ -66,8 +66,6 @@ public class LoginTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startBackend();
-        // the sandbox keeps singletons between tests: start each one logged out
-        LoginManager.getInstance().clearData();
     }
 
     @After

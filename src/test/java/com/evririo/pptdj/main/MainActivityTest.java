@@ -41,7 +41,6 @@ import com.evririo.pptdj.function.web.WebNoToolbarActivity;
 import com.evririo.pptdj.function.web.WebToolbarActivity;
 import com.evririo.pptdj.tools.http.HttpDomainHelp;
 import com.evririo.pptdj.tools.init.InitManager;
-import com.evririo.pptdj.tools.login.LoginManager;
 import com.evririo.pptdj.tools.util.SharedPreUtil;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -101,7 +100,6 @@ public class MainActivityTest {
     /** A fresh backend, logged out, nothing killed. */
     public static void begin() throws Exception {
         AppTestSupport.startBackend();
-        LoginManager.getInstance().clearData();
         ShadowProcess.clearKilledProcesses();
     }
 

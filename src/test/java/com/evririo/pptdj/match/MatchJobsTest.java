@@ -69,8 +69,6 @@ public class MatchJobsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startBackend();
-        // LoginManager is a singleton: the user of an earlier test is still held
-        LoginManager.getInstance().clearData();
     }
 
     @After
@@ -260,7 +258,6 @@ public class MatchJobsTest {
 
     /** Signs in with a seeded account in place of the one signed in. */
     static void signIn(String phone) throws Exception {
-        LoginManager.getInstance().clearData();
         AppTestSupport.signIn(phone, "123456");
     }
 

@@ -10,7 +10,6 @@ import com.evririo.pptdj.function.match.ChooseTeamActivity;
 import com.evririo.pptdj.function.match.MatchApplyActivity;
 import com.evririo.pptdj.function.match.MatchDetailActivity;
 import com.evririo.pptdj.tools.http.HttpUtil;
-import com.evririo.pptdj.tools.login.LoginManager;
 import com.evririo.pptdj.tools.util.IntentUtil;
 
 import org.junit.After;
@@ -42,8 +41,6 @@ public class MatchRulesTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startBackend();
-        // LoginManager is a singleton: the user of an earlier test is still held
-        LoginManager.getInstance().clearData();
         AppTestSupport.initApp();
     }
 

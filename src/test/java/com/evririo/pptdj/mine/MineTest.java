@@ -66,7 +66,6 @@ public class MineTest {
     @Before
     public void setUp() throws Exception {
         startBackend();
-        LoginManager.getInstance().clearData(); // the session an earlier test left in this JVM
         main = launch();
     }
 

@@ -27,7 +27,6 @@ import com.evririo.pptdj.function.team.mine.TeamMineView;
 import com.evririo.pptdj.function.team.search.TeamSearchView;
 import com.evririo.pptdj.function.team.search.user.UserSearchView;
 import com.evririo.pptdj.tools.http.HttpUtil;
-import com.evririo.pptdj.tools.login.LoginManager;
 import com.evririo.pptdj.tools.util.ImageUrlUtil;
 import com.evririo.pptdj.widget.ui.CustomBottomSheetDialog;
 
@@ -267,7 +266,6 @@ public class TeamJobsTest {
 
     /** Signs in by phone (password 123456) in place of whoever was signed in, in this test or an earlier one. */
     static void signIn(String phone) throws Exception {
-        LoginManager.getInstance().clearData();
         AppTestSupport.signIn(phone, PW);
     }
 

@@ -53,7 +53,6 @@ public class JsBridgeTest {
     @Before
     public void setUp() throws Exception {
         startBackend();
-        LoginManager.getInstance().clearData(); // the session an earlier test left in this JVM
     }
 
     @After

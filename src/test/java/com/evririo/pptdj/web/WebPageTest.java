@@ -45,7 +45,6 @@ public class WebPageTest {
     @Before
     public void setUp() throws Exception {
         startBackend();
-        LoginManager.getInstance().clearData(); // the session an earlier test left in this JVM
     }
 
     @After
