@@ -48,10 +48,9 @@ class Backend {
 
     static class User {
         long id;
-        String number, nick, avatar = "", phone, password, payPassword, thirdHead = "";
+        String number, nick, avatar = "", phone, password, payPassword;
         String wxOpen, wxUnion, qqOpen, qqUnion;
         int sex, receiveNotice = 1;
-        boolean visitor;
     }
 
     static class Team {
@@ -60,23 +59,22 @@ class Backend {
         final List<Long> members = new ArrayList<>();
     }
 
-    /** A user asking to join a team, or a leader inviting a user; state 0 waiting, 1 agreed, 2 refused. */
+    /** A user asking to join a team, or a leader inviting a user, until answered. */
     static class Request {
         long id, team, user;
-        boolean invite;
-        int state;
+        boolean invite, answered;
     }
 
     /** One entry in a match: a user alone, or a leader's team with the members picked for it. */
     static class Entry {
-        long user, team, address;
+        long user, team;
         final List<Long> members = new ArrayList<>();
     }
 
     final JsonObject data;
     final Map<String, byte[]> files = new HashMap<>();
-    final Map<String, String> sent = new HashMap<>();
-    private final Map<String, String[]> codes = new HashMap<>();
+    /** The SMS codes sent and not yet used, by phone: {code, scene}. */
+    final Map<String, String[]> codes = new HashMap<>();
     private final Map<Long, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
     private final Map<Long, Team> teams = new LinkedHashMap<>();
@@ -90,10 +88,10 @@ class Backend {
         String text = new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8);
         data = JsonParser.parseString(text.replace("{res}", resUrl)).getAsJsonObject();
         // times in the file are hours from now, so the statuses in it stay true
-        for (String list : new String[]{"Matches", "Info", "Guesses"}) {
+        for (String list : new String[]{"Matches", "Guesses"}) {
             for (JsonElement e : data.getAsJsonArray(list)) {
                 for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
-                    if (f.getKey().endsWith("Time") || f.getKey().equals("PublishOn")) {
+                    if (f.getKey().endsWith("Time")) {
                         f.setValue(new JsonPrimitive(now() + f.getValue().getAsLong() * 3600));
                     }
                 }
@@ -111,30 +109,26 @@ class Backend {
         switch (path) {
             case "/Init": return init(base);
             case "/VersionUpdate": return version(base);
-            case "/GetServerTime": return new JsonPrimitive(now());
             case "/Gg": return gg(i(q, "AdvertPosition"));
             case "/Home/Content": return home(q);
             case "/SmsVerify": return smsVerify(q);
-            case "/User/Register":
-            case "/Register": return register(q);
+            case "/User/Register": return register(q);
             case "/User/Login": return login(q);
             case "/User/ThirdLogin": return thirdLogin(q);
             case "/User/BindPhone": return bindPhone(q);
             case "/User/ForgetPassword": return forgetPassword(q);
             case "/AutoLogin": return autoLogin(q);
-            case "/LoginVistor": return loginVisitor(q);
-            case "/LoginOnThird": return loginOnThird(q);
-            case "/LoginOnTel": return loginOnTel(q);
             case "/User/LogOut": me(q);
                 tokens.remove(s(q, "Token"));
                 return JsonNull.INSTANCE;
             case "/User/GetProfile": return own(me(q), s(q, "Token"));
             case "/User/UpdateProfile": return updateProfile(q);
-            case "/User/UpdatePassword": return updatePassword(q);
-            case "/User/UpdatePayPassword": return updatePayPassword(q);
+            case "/User/UpdatePassword": me(q).password = changed(me(q).password, q, "密码");
+                return JsonNull.INSTANCE;
+            case "/User/UpdatePayPassword": me(q).payPassword = changed(me(q).payPassword, q, "支付密码");
+                return JsonNull.INSTANCE;
             case "/User/SetMessageRemind": me(q).receiveNotice = i(q, "IsReceiveNotice");
                 return JsonNull.INSTANCE;
-            case "/User/UserPointRule": return obj("PointGuide", data.get("PointGuide"));
             case "/User/Search": return searchUsers(q);
             case "/Team/CreateTeam": return createTeam(q);
             case "/Team/UpdateTeam": return updateTeam(q);
@@ -150,15 +144,12 @@ class Backend {
             case "/Team/TeamMemberList": return teamMembers(q);
             case "/Match/List": return matchList(q);
             case "/Match/MyMatches": return myMatches(q);
-            case "/Match/MatchInfo":
-            case "/Match/MatchApplyTeamMember": return matchDetail(match(q), viewer(q));
+            case "/Match/MatchInfo": return matchDetail(match(q), viewer(q));
             case "/Match/MatchApplyList": return applyList(q);
             case "/Match/ApplyCheck": checkApply(match(q), me(q));
                 return JsonNull.INSTANCE;
             case "/Match/ApplyConfirm": return applyConfirm(q);
             case "/Match/SelectApplyMatchTeamList": return applyTeams(q);
-            case "/Match/SelectedTeamMember": enrol(me(q), match(q), l(q, "TeamId"), q.get("SelectMemberList"), l(q, "AddressId"));
-                return JsonNull.INSTANCE;
             case "/Match/AddressDetail": return addressDetail(q);
             case "/Match/MatchResultList": return results(q);
             case "/Info/List": return infoList(q);
@@ -206,7 +197,6 @@ class Backend {
     private JsonObject version(String base) {
         JsonObject o = data.getAsJsonObject("Version").deepCopy();
         o.addProperty("UpdateUrl", base + "res/" + s(o, "ApkName"));
-        o.addProperty("PackageSize", files.get(s(o, "ApkName")).length);
         return o;
     }
 
@@ -225,7 +215,7 @@ class Backend {
 
     private JsonObject home(JsonObject q) {
         User u = viewer(q);
-        JsonArray matches = new JsonArray(), news = new JsonArray(), guesses = new JsonArray();
+        JsonArray matches = new JsonArray(), news = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("Matches")) {
             if (e.getAsJsonObject().has("Recommend") && e.getAsJsonObject().get("Recommend").getAsBoolean()) {
                 matches.add(matchJson(e.getAsJsonObject(), u));
@@ -234,10 +224,8 @@ class Backend {
         for (JsonElement e : data.getAsJsonArray("Info")) {
             if (e.getAsJsonObject().has("Recommend")) news.add(e);
         }
-        for (JsonElement e : data.getAsJsonArray("Guesses")) guesses.add(guessJson(e.getAsJsonObject(), u));
         JsonObject o = obj("RecommendMatchList", matches);
         o.add("RecommendInformationList", news);
-        o.add("GuestList", guesses);
         o.add("GoodsList", data.get("Goods"));
         o.add("PlatePosition", data.get("PlatePosition"));
         o.add("BannerList", data.get("Banners"));
@@ -246,7 +234,7 @@ class Backend {
 
     // ---- accounts
 
-    private JsonObject smsVerify(JsonObject q) throws Fail {
+    private JsonElement smsVerify(JsonObject q) throws Fail {
         String phone = s(q, "MobileNumber");
         int scene = i(q, "Scene");
         if (!phone.matches("1\\d{10}")) throw new Fail("请输入正确的手机号");
@@ -255,10 +243,9 @@ class Backend {
         if (scene != 1 && scene != 2 && scene != 4) throw new Fail("验证码类型错误");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, new String[]{code, String.valueOf(scene)});
-        sent.put(phone, code);
         // the SMS stand-in
         System.out.println("SMS to " + phone + ": " + code);
-        return obj("Duration", new JsonPrimitive(60));
+        return JsonNull.INSTANCE;
     }
 
     private void checkCode(String phone, int scene, String code) throws Fail {
@@ -324,8 +311,7 @@ class Backend {
     }
 
     private JsonElement forgetPassword(JsonObject q) throws Fail {
-        // the unused twin of this call names the phone MobilePhone
-        String phone = q.has("MobileNumber") ? s(q, "MobileNumber") : s(q, "MobilePhone");
+        String phone = s(q, "MobileNumber");
         User u = byPhone(phone);
         if (u == null) throw new Fail("该手机号未注册");
         checkCode(phone, 2, s(q, "VerifyCode"));
@@ -340,41 +326,6 @@ class Backend {
         return own(u, s(q, "LoginToken"));
     }
 
-    private JsonObject loginVisitor(JsonObject q) {
-        User u = tokens.get(s(q, "LoginToken"));
-        if (u != null && u.visitor) return own(u, s(q, "LoginToken"));
-        u = newUser(null, null, null);
-        u.visitor = true;
-        u.nick = "游客" + u.id;
-        return session(u);
-    }
-
-    private JsonObject loginOnThird(JsonObject q) throws Fail {
-        int type = i(q, "ThirdType");
-        String openId = s(q, "OpenID"), unionId = s(q, "QQUnique");
-        if (openId.isEmpty() || (type != 1 && type != 2)) throw new Fail("第三方账号信息有误");
-        User u = third(type == 1, openId, unionId);
-        if (u == null) {
-            u = newUser(null, null, s(q, "UserName").isEmpty() ? null : s(q, "UserName"));
-            u.sex = i(q, "Gender");
-            u.thirdHead = s(q, "Photo");
-            bind(u, type == 1, openId, unionId);
-        }
-        return session(u);
-    }
-
-    private JsonObject loginOnTel(JsonObject q) throws Fail {
-        // logs in, or registers the phone when it has no account yet
-        User u = byPhone(s(q, "Tel"));
-        if (u == null) {
-            if (!s(q, "Tel").matches("1\\d{10}") || s(q, "Password").length() < 6) throw new Fail("手机号或密码格式错误");
-            u = newUser(s(q, "Tel"), s(q, "Password"), null);
-        } else if (u.password == null || !u.password.equals(s(q, "Password"))) {
-            throw new Fail("密码错误");
-        }
-        return session(u);
-    }
-
     private JsonElement updateProfile(JsonObject q) throws Fail {
         User u = me(q);
         // an empty nickname or avatar means unchanged
@@ -384,20 +335,11 @@ class Backend {
         return JsonNull.INSTANCE;
     }
 
-    private JsonElement updatePassword(JsonObject q) throws Fail {
-        User u = me(q);
-        if (u.password != null && !u.password.equals(s(q, "SourcePassword"))) throw new Fail("原密码错误");
-        if (s(q, "NewPassword").length() < 6) throw new Fail("新密码不能少于6位");
-        u.password = s(q, "NewPassword");
-        return JsonNull.INSTANCE;
-    }
-
-    private JsonElement updatePayPassword(JsonObject q) throws Fail {
-        User u = me(q);
-        if (u.payPassword != null && !u.payPassword.equals(s(q, "SourcePassword"))) throw new Fail("原支付密码错误");
-        if (s(q, "NewPassword").length() < 6) throw new Fail("支付密码不能少于6位");
-        u.payPassword = s(q, "NewPassword");
-        return JsonNull.INSTANCE;
+    /** The new password of a change; where one is set, SourcePassword must match it. */
+    private static String changed(String old, JsonObject q, String name) throws Fail {
+        if (old != null && !old.equals(s(q, "SourcePassword"))) throw new Fail("原" + name + "错误");
+        if (s(q, "NewPassword").length() < 6) throw new Fail("新" + name + "不能少于6位");
+        return s(q, "NewPassword");
     }
 
     private JsonObject searchUsers(JsonObject q) throws Fail {
@@ -407,8 +349,7 @@ class Backend {
         Team t = teams.get(l(q, "TeamId"));
         List<JsonElement> list = new ArrayList<>();
         for (User u : users.values()) {
-            if (u.visitor || !((number > 0 && u.number.equals(String.valueOf(number)))
-                    || (!nick.isEmpty() && u.nick.contains(nick)))) continue;
+            if (!((number > 0 && u.number.equals(String.valueOf(number))) || (!nick.isEmpty() && u.nick.contains(nick)))) continue;
             JsonObject o = userJson(u);
             // relative to the team asked about: 1 member, 2 invited, 0 neither
             o.addProperty("IsJoinTeam", t == null ? 0 : t.members.contains(u.id) ? 1 : waiting(t.id, u.id, true) != null ? 2 : 0);
@@ -484,7 +425,7 @@ class Backend {
     private JsonElement invite(JsonObject q) throws Fail {
         Team t = led(q);
         User u = users.get(l(q, "InvitedUserId"));
-        if (u == null || u.visitor) throw new Fail("用户不存在");
+        if (u == null) throw new Fail("用户不存在");
         if (t.members.contains(u.id)) throw new Fail("该用户已是战队成员");
         if (t.members.size() >= max()) throw new Fail("战队人数已满");
         if (waiting(t.id, u.id, true) != null) throw new Fail("已邀请，请等待对方回复");
@@ -497,14 +438,14 @@ class Backend {
         Request r = requests.get(l(q, "ApplyId"));
         Team t = r == null ? null : teams.get(r.team);
         // an application is answered by the team's leader, an invitation by the invited user
-        if (r == null || r.invite != invite || r.state != 0 || t == null || (invite ? r.user : t.leader) != u.id) {
+        if (r == null || r.invite != invite || r.answered || t == null || (invite ? r.user : t.leader) != u.id) {
             throw new Fail(invite ? "邀请不存在或已处理" : "申请不存在或已处理");
         }
         if (i(q, "IsAgree") == 1) {
             if (t.members.size() >= max()) throw new Fail("战队人数已满");
             if (!t.members.contains(r.user)) t.members.add(r.user);
         }
-        r.state = i(q, "IsAgree") == 1 ? 1 : 2;
+        r.answered = true;
         return JsonNull.INSTANCE;
     }
 
@@ -568,7 +509,7 @@ class Backend {
 
     private Request waiting(long team, long user, boolean invite) {
         for (Request r : requests.values()) {
-            if (r.team == team && r.user == user && r.invite == invite && r.state == 0) return r;
+            if (r.team == team && r.user == user && r.invite == invite && !r.answered) return r;
         }
         return null;
     }
@@ -583,7 +524,7 @@ class Backend {
         StringBuilder sb = new StringBuilder();
         for (Request r : requests.values()) {
             Team t = teams.get(r.team);
-            if (r.state != 0 || t == null || addressee(r) != u.id) continue;
+            if (r.answered || t == null || addressee(r) != u.id) continue;
             sb.append("ApplyId ").append(r.id).append("：").append(r.invite ? "战队 " + t.name + " 邀请您加入"
                     : users.get(r.user).nick + " 申请加入战队 " + t.name).append('\n');
         }
@@ -682,7 +623,6 @@ class Backend {
         if (!placed) throw new Fail("请选择报名地点");
         Entry e = new Entry();
         e.user = u.id;
-        e.address = addressId;
         if (i(m, "MatchType") == 2) {
             Team t = teams.get(teamId);
             if (t == null || t.leader != u.id) throw new Fail("请选择您带领的战队");
@@ -824,7 +764,7 @@ class Backend {
         u.number = String.valueOf(1000000 + u.id);
         u.phone = phone;
         u.password = password;
-        u.nick = nick != null ? nick : phone != null ? "用户" + phone.substring(phone.length() - 4) : "用户" + u.id;
+        u.nick = nick != null ? nick : "用户" + phone.substring(phone.length() - 4);
         users.put(u.id, u);
         return u;
     }
@@ -890,7 +830,6 @@ class Backend {
         o.addProperty("PointCount", 0);
         o.addProperty("IsReceiveNotice", u.receiveNotice);
         o.addProperty("IsSetPayPassword", u.payPassword == null ? 0 : 1);
-        o.addProperty("ThirdHeadImgUrl", u.thirdHead);
         o.addProperty("OpenId", u.wxOpen != null ? u.wxOpen : u.qqOpen);
         o.addProperty("UnionId", u.wxOpen != null ? u.wxUnion : u.qqUnion);
         int leader = 0, member = 0;

@@ -88,10 +88,11 @@ public class BackendServer {
         pool.shutdownNow();
     }
 
-    /** The last code the SMS stand-in sent to this phone, or null. */
+    /** The code the SMS stand-in last sent to this phone and is not used yet, or null. */
     public String lastSmsCode(String phone) {
         synchronized (backend) {
-            return backend.sent.get(phone);
+            String[] code = backend.codes.get(phone);
+            return code == null ? null : code[0];
         }
     }
 
@@ -189,7 +190,7 @@ public class BackendServer {
     /** KS3's PUT /bucket/key: keeps the body, served at /res/key. */
     private void upload(HttpExchange ex, String path, byte[] body) throws IOException {
         String bucket = Backend.s(backend.data.getAsJsonObject("AppInit"), "KsYunBucketName");
-        if (!path.startsWith("/" + bucket + "/") || path.length() == bucket.length() + 2) {
+        if (!path.startsWith("/" + bucket + "/")) {
             send(ex, 404, "text/plain", "NoSuchBucket".getBytes(StandardCharsets.UTF_8));
             return;
         }
@@ -203,7 +204,6 @@ public class BackendServer {
         JsonObject o = new JsonObject();
         if (token.startsWith("QQTOKEN_")) {
             String u = token.substring("QQTOKEN_".length());
-            o.addProperty("client_id", Backend.s(backend.data.getAsJsonObject("AppInit"), "QqAppId"));
             o.addProperty("openid", "QQOPENID_" + u);
             if ("1".equals(query.get("unionid"))) o.addProperty("unionid", "QQUNION_" + u);
         } else {

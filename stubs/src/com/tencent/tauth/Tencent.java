@@ -56,12 +56,11 @@ public class Tencent {
         return false;
     }
 
+    /** Nothing is kept: see QQToken. */
     public void setAccessToken(String accessToken, String expiresIn) {
-        mQQToken.setAccessToken(accessToken, expiresIn);
     }
 
     public void setOpenId(String openId) {
-        mQQToken.setOpenId(openId);
     }
 
     public QQToken getQQToken() {

@@ -39,14 +39,6 @@ public class OrmLiteOpenHelper extends OrmLiteSqliteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase database, ConnectionSource connectionSource, int oldVersion, int newVersion) {
-        // The tables hold only cached records, so an upgrade starts them afresh.
-        try {
-            for (Class<?> clazz : DAO_CLASS_LIST) {
-                TableUtils.dropTable(connectionSource, clazz, true);
-            }
-        } catch (SQLException e) {
-            throw new RuntimeException(e);
-        }
-        onCreate(database, connectionSource);
+        // DATABASE_VERSION has never changed, so there is nothing to upgrade.
     }
 }

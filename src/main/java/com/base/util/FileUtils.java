@@ -8,7 +8,7 @@ public class FileUtils {
     /**
      * Creates the file at path, with its missing parent folders. An existing file is kept.
      */
-    public static File createFile(String path) {
+    public static void createFile(String path) {
         File file = new File(path);
         File parent = file.getParentFile();
         if (parent != null && !parent.exists()) {
@@ -19,6 +19,5 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return file;
     }
 }

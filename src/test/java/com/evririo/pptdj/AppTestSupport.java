@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.evririo.pptdj.application.LocalApplication;
+import com.evririo.pptdj.bean.response.ResultInfo;
 import com.evririo.pptdj.function.guide.GuideActivity;
 import com.evririo.pptdj.function.main.MainActivity;
 import com.evririo.pptdj.menum.ELoginType;
@@ -17,8 +18,11 @@ import com.evririo.pptdj.tools.login.LoginManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import io.reactivex.Observable;
 import io.reactivex.observers.DefaultObserver;
 
 import server.BackendServer;
@@ -56,6 +60,24 @@ public final class AppTestSupport {
                 throw new AssertionError("timed out waiting");
             }
             Thread.sleep(10);
+        }
+    }
+
+    /** Runs one of the app's own requests to its reply and returns the reply's Data. */
+    public static Object call(Observable<?> request) throws Exception {
+        Object[] reply = new Object[1];
+        request.subscribe(r -> reply[0] = r, e -> reply[0] = e);
+        waitFor(() -> reply[0] != null);
+        if (reply[0] instanceof Throwable) {
+            throw new AssertionError((Throwable) reply[0]);
+        }
+        return ((ResultInfo<?>) reply[0]).Data;
+    }
+
+    /** The page the backend serves at this URL, as the app's web view would load it. */
+    public static String fetch(String url) throws Exception {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
         }
     }
 

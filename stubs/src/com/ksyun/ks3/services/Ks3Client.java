@@ -127,7 +127,7 @@ public class Ks3Client {
                         if (error == null && statusCode >= 200 && statusCode < 300) {
                             handler.onTaskSuccess(statusCode, responseHeaders);
                         } else {
-                            handler.onTaskFailure(statusCode, new Ks3Error(statusCode, responseBody, error),
+                            handler.onTaskFailure(statusCode, new Ks3Error(),
                                     responseHeaders, responseBody, error);
                         }
                         handler.onTaskFinish();

@@ -20,9 +20,8 @@ import android.widget.TextView;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 /**
- * A video player view: cover image, title, a start button that plays and pauses, a full-screen
- * button and, in full screen, a back button. It keeps the url, title and play state; the video
- * itself is not rendered.
+ * A video player view: title, a start button that plays and pauses and, in full screen, a back
+ * button. It keeps the title and play state; the video itself is not fetched or rendered.
  */
 public class StandardGSYVideoPlayer extends FrameLayout {
 
@@ -33,14 +32,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private static final int STATE_PLAYING = 1;
     private static final int STATE_PAUSE = 2;
 
-    private final FrameLayout mThumbContainer;
     private final ImageView mStartButton;
     private final ImageView mBackButton;
     private final TextView mTitleTextView;
-    private final ImageView mFullscreenButton;
 
-    private String mUrl;
-    private String mTitle;
     private int mState = STATE_NORMAL;
 
     /** Set on a full-screen player: the player it was opened from, and what it hid. */
@@ -55,9 +50,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
-        mThumbContainer = new FrameLayout(context);
-        addView(mThumbContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-
         LinearLayout topBar = new LinearLayout(context);
         topBar.setGravity(Gravity.CENTER_VERTICAL);
         mBackButton = new ImageView(context);
@@ -84,41 +76,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             }
         });
         addView(mStartButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-
-        mFullscreenButton = new ImageView(context);
-        mFullscreenButton.setImageResource(android.R.drawable.ic_menu_zoom);
-        addView(mFullscreenButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
-                Gravity.BOTTOM | Gravity.RIGHT));
         setState(STATE_NORMAL);
     }
 
-    /**
-     * @param cacheWithPlay no video is fetched here, so there is nothing to cache
-     * @return always true
-     */
-    public boolean setUp(String url, boolean cacheWithPlay, String title) {
-        mUrl = url;
-        mTitle = title;
+    /** No video is fetched here, so url and cacheWithPlay go unused. */
+    public void setUp(String url, boolean cacheWithPlay, String title) {
         mTitleTextView.setText(title);
         setState(STATE_NORMAL);
-        return true;
-    }
-
-    public void setThumbImageView(View view) {
-        mThumbContainer.removeAllViews();
-        mThumbContainer.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    }
-
-    public TextView getTitleTextView() {
-        return mTitleTextView;
-    }
-
-    public ImageView getBackButton() {
-        return mBackButton;
-    }
-
-    public ImageView getFullscreenButton() {
-        return mFullscreenButton;
     }
 
     /** Plays from the start; the player that played before is released. */
@@ -145,18 +109,14 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Opens a copy of this player (same class, same url, title and state) over the whole activity
+     * Opens a copy of this player (same class, title and state) over the whole activity
      * content; its back button, or GSYVideoManager.backFromWindowFull, takes it down again.
      *
      * @param actionBar hide the activity's action bar while full screen
      * @param statusBar hide the status bar while full screen
      */
     public StandardGSYVideoPlayer startWindowFullscreen(final Context context, boolean actionBar, boolean statusBar) {
-        Context base = context;
-        while (!(base instanceof Activity) && base instanceof ContextWrapper) {
-            base = ((ContextWrapper) base).getBaseContext();
-        }
-        Activity activity = (Activity) base;
+        Activity activity = activityOf(context);
         StandardGSYVideoPlayer fullPlayer;
         try {
             fullPlayer = getClass().getConstructor(Context.class).newInstance(context);
@@ -164,7 +124,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
             throw new RuntimeException(e);
         }
         fullPlayer.setId(FULLSCREEN_ID);
-        fullPlayer.setUp(mUrl, false, mTitle);
+        fullPlayer.mTitleTextView.setText(mTitleTextView.getText());
         fullPlayer.setState(mState);
         fullPlayer.mSourcePlayer = this;
         fullPlayer.mBackButton.setVisibility(VISIBLE);
@@ -196,11 +156,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     /** Called on a full-screen player by GSYVideoManager.backFromWindowFull. */
     public void clearFullscreen() {
-        Context base = getContext();
-        while (!(base instanceof Activity) && base instanceof ContextWrapper) {
-            base = ((ContextWrapper) base).getBaseContext();
-        }
-        Activity activity = (Activity) base;
+        Activity activity = activityOf(getContext());
         ((ViewGroup) getParent()).removeView(this);
         if (mHidActionBar) {
             ((AppCompatActivity) activity).getSupportActionBar().show();
@@ -212,6 +168,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (GSYVideoManager.getCurrentPlayer() == this) {
             GSYVideoManager.setCurrentPlayer(mSourcePlayer);
         }
+    }
+
+    private static Activity activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     private void setState(int state) {

@@ -2,20 +2,7 @@
 package com.tencent.connect.auth;
 
 /**
- * The signed-in QQ user's token and openid, kept by Tencent.
+ * The signed-in QQ user's token. The stand-in UserInfo needs nothing from it, so it holds nothing.
  */
 public class QQToken {
-
-    private String mAccessToken;
-    private String mExpiresIn;
-    private String mOpenId;
-
-    public void setAccessToken(String accessToken, String expiresIn) {
-        mAccessToken = accessToken;
-        mExpiresIn = expiresIn;
-    }
-
-    public void setOpenId(String openId) {
-        mOpenId = openId;
-    }
 }

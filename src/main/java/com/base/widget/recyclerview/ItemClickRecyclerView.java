@@ -26,22 +26,8 @@ public class ItemClickRecyclerView extends RecyclerView {
         }
     };
 
-    public ItemClickRecyclerView(Context context) {
-        super(context);
-        initItemClick();
-    }
-
     public ItemClickRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        initItemClick();
-    }
-
-    public ItemClickRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-        initItemClick();
-    }
-
-    private void initItemClick() {
         // Each item view gets the click listener when it is attached.
         addOnChildAttachStateChangeListener(new OnChildAttachStateChangeListener() {
             @Override

@@ -26,32 +26,20 @@ public class LoadRecyclerView extends ItemClickRecyclerView implements ILoadView
     private final List<View> mFootViews = new ArrayList<>();
     private Adapter mInnerAdapter;
 
-    private INextLoadCallBack mNextLoadCallBack;
-    private int mPreloadNum;
     /**
      * Item count at the last next-page request; no new request is made until it changes or a
      * result arrives.
      */
     private int mRequestedCount = -1;
 
-    public LoadRecyclerView(Context context) {
-        super(context);
-    }
-
     public LoadRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LoadRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /**
      * callBack.loadNextPage() runs when a scroll down shows one of the last preloadNum items.
      */
-    public void preparaLoad(INextLoadCallBack callBack, int preloadNum) {
-        mNextLoadCallBack = callBack;
-        mPreloadNum = preloadNum;
+    public void preparaLoad(final INextLoadCallBack callBack, final int preloadNum) {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -61,9 +49,9 @@ public class LoadRecyclerView extends ItemClickRecyclerView implements ILoadView
                 LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
                 int count = manager.getItemCount();
                 if (count > 0 && count != mRequestedCount
-                        && manager.findLastVisibleItemPosition() >= count - 1 - mPreloadNum) {
+                        && manager.findLastVisibleItemPosition() >= count - 1 - preloadNum) {
                     mRequestedCount = count;
-                    mNextLoadCallBack.loadNextPage();
+                    callBack.loadNextPage();
                 }
             }
         });

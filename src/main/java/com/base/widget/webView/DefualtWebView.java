@@ -83,15 +83,11 @@ public abstract class DefualtWebView extends WebView implements IloadViewResult 
 
     /**
      * Loads loadUrl. When the page fails, errUrl (if not empty) is loaded instead, else the
-     * failed view is shown. headers, if not null, are sent with the request.
+     * failed view is shown. headers (may be null) are sent with the request.
      */
     public void init(String loadUrl, String errUrl, Map<String, String> headers) {
         mErrUrl = errUrl;
-        if (headers == null) {
-            loadUrl(loadUrl);
-        } else {
-            loadUrl(loadUrl, headers);
-        }
+        loadUrl(loadUrl, headers);
     }
 
     private void onMainFrameError(String failingUrl) {

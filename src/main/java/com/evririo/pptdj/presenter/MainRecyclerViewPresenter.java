@@ -6,11 +6,12 @@ import com.evririo.pptdj.bean.response.MatchInfo;
 import com.evririo.pptdj.bean.response.MatchListResultInfo;
 import com.evririo.pptdj.bean.response.PageDInfo;
 import com.evririo.pptdj.bean.response.ResultInfo;
-import com.evririo.pptdj.menum.EMatchDetailStatus;
 import com.evririo.pptdj.menum.EGgPosition;
+import com.evririo.pptdj.menum.EMatchDetailStatus;
 import com.evririo.pptdj.menum.EMatchKind;
 import com.evririo.pptdj.tools.http.HttpUtil;
 import com.evririo.pptdj.tools.util.IntentUtil;
+import com.evririo.pptdj.tools.util.Util;
 import com.evririo.pptdj.widget.presenter.inf.IHttpPresenter;
 import com.evririo.pptdj.widget.ui.MainRecyclerView;
 import com.evririo.pptdj.widget.ui.adapter.MainMatchAdapter;
@@ -136,7 +137,7 @@ public class MainRecyclerViewPresenter implements IHttpPresenter {
         public void onNext(ResultInfo<BannerListInfo> resultInfo) {
             MainMatchAdapter mainMatchAdapter = (MainMatchAdapter) iRecyclerLoadView.getAdapter();
             mainMatchAdapter.setGuangGaoInfos(resultInfo.Data == null ? null : resultInfo.Data.BannerList);
-            isBannerNull = mainMatchAdapter.getGuangGaoInfos() == null || mainMatchAdapter.getGuangGaoInfos().size() == 0;
+            isBannerNull = Util.isCollectionEmpty(mainMatchAdapter.getGuangGaoInfos());
             mainMatchAdapter.notifyDataSetChanged();
         }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.evririo.pptdj.AppTestSupport;
 import com.evririo.pptdj.R;
 import com.evririo.pptdj.bean.response.InfoV120.InfoDetail;
 import com.evririo.pptdj.function.headlines.HeadlinesView;
@@ -88,7 +89,7 @@ public class HeadlinesTest {
         row.performClick();
         Intent page = MainActivityTest.nextStarted(WebToolbarActivity.class);
         assertEquals("资讯", page.getStringExtra("title"));
-        assertTrue(MainActivityTest.fetch(page.getStringExtra("loadUrl")).contains("周末个人挑战赛开放报名"));
+        assertTrue(AppTestSupport.fetch(page.getStringExtra("loadUrl")).contains("周末个人挑战赛开放报名"));
         settle(main);
         assertEquals("121", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_news_reader)).getText().toString());
 

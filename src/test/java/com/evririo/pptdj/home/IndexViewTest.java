@@ -18,7 +18,6 @@ import com.evririo.pptdj.R;
 import com.evririo.pptdj.bean.response.MainPageV120.GoodsBean;
 import com.evririo.pptdj.bean.response.MainPageV120.MainPageV120Response;
 import com.evririo.pptdj.bean.response.MainPageV120.RecommendInformationListBean;
-import com.evririo.pptdj.bean.response.ResultInfo;
 import com.evririo.pptdj.function.headlines.HeadlinesView;
 import com.evririo.pptdj.function.homepage.HomeADLinearLayout;
 import com.evririo.pptdj.function.homepage.HomeGoodsLinearLayout;
@@ -49,12 +48,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import io.reactivex.observers.DefaultObserver;
 import server.BackendServer;
 
+import static com.evririo.pptdj.AppTestSupport.call;
+import static com.evririo.pptdj.AppTestSupport.fetch;
 import static com.evririo.pptdj.AppTestSupport.waitFor;
 import static com.evririo.pptdj.main.MainActivityTest.answer;
-import static com.evririo.pptdj.main.MainActivityTest.fetch;
 import static com.evririo.pptdj.main.MainActivityTest.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -127,14 +126,7 @@ public class IndexViewTest {
     @Test
     public void platesFollowPlatePositionAndListsAreCapped() throws Exception {
         MainActivity main = MainActivityTest.launch();
-        final List<MainPageV120Response> reply = new ArrayList<>();
-        HttpUtil.getMainPageV120().subscribe(new DefaultObserver<ResultInfo<MainPageV120Response>>() {
-            public void onNext(ResultInfo<MainPageV120Response> r) { reply.add(r.Data); }
-            public void onError(Throwable e) { }
-            public void onComplete() { }
-        });
-        waitFor(() -> !reply.isEmpty());
-        MainPageV120Response page = reply.get(0);
+        MainPageV120Response page = (MainPageV120Response) call(HttpUtil.getMainPageV120());
         page.setPlatePosition(new int[]{5, 3, 1, 2, 4});
         List<RecommendInformationListBean> news = new ArrayList<>(Collections.nCopies(7, page.getRecommendInformationList().get(0)));
         page.setRecommendInformationList(news);

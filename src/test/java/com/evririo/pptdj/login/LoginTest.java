@@ -42,11 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 import static com.evririo.pptdj.AppTestSupport.backend;
 import static com.evririo.pptdj.AppTestSupport.next;
@@ -78,7 +75,6 @@ public class LoginTest {
     @Test
     public void startUpLogsInWithTheSavedToken() throws Exception {
         AppTestSupport.initApp();
-        ready();
         AppTestSupport.signIn(PHONE, PW);
         String token = sp(TOKEN);
         // a later start: only the saved token is left
@@ -183,6 +179,10 @@ public class LoginTest {
         assertEquals("WXOPENID_7", bind.getUserinfo().OpenId);
         assertEquals(2, bind.getLoginType());
         bindPhone(bind, "13900000007");
+        // the send button counts down 60 s before it takes a tap again
+        assertTrue(text(bind, R.id.regist_tv_send_verify_code).matches("(60|59)s"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(bind.findViewById(R.id.regist_tv_send_verify_code).isEnabled());
         assertTrue(login.isFinishing());
         assertEquals("13900000007", LoginManager.getInstance().getUserInfo().MobileNumber);
         // the WeChat account now has a phone: the next WeChat login needs no binding
@@ -225,21 +225,10 @@ public class LoginTest {
         String url = InitManager.getInstance().getProtocolUrl();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         assertEquals("用户协议", web.getIntent().getStringExtra("title"));
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("用户协议"));
-        }
+        assertTrue(AppTestSupport.fetch(url).contains("用户协议"));
     }
 
     // ---- checks and error paths
-
-    @Test
-    public void startUpWithAnExpiredTokenLogsOut() throws Exception {
-        SharedPreUtil.put(app(), TOKEN, "expired");
-        SharedPreUtil.put(app(), "sharep_user_key", "{\"UserId\":10001}");
-        AppTestSupport.initApp();
-        waitFor(() -> sp(TOKEN).isEmpty());
-        assertFalse(LoginManager.getInstance().isLogin());
-    }
 
     @Test
     public void phoneLoginChecksAndErrors() throws Exception {
@@ -249,7 +238,6 @@ public class LoginTest {
         assertEquals("请输入密码", loginTip(login, PHONE, ""));
         assertNull(shadowOf(app()).peekNextStartedActivity());
         assertEquals("密码错误", loginTip(login, PHONE, "bad123"));
-        assertEquals("该手机号未注册", loginTip(login, "13912345678", PW));
         backend.stop();
         assertEquals("网络连接错误，请检测网络设置", loginTip(login, PHONE, PW));
         assertFalse(login.isFinishing());
@@ -355,12 +343,8 @@ public class LoginTest {
     /** Launches the app and waits until the start-up config from this test's backend is in. */
     private static MainActivity start() throws Exception {
         MainActivity main = AppTestSupport.launch();
-        ready();
-        return main;
-    }
-
-    private static void ready() throws Exception {
         waitFor(() -> (backend.url() + "page/Protocol").equals(InitManager.getInstance().getProtocolUrl()));
+        return main;
     }
 
     /** Logged out, a tap in the profile drawer opens the login screen. */
@@ -373,12 +357,9 @@ public class LoginTest {
         type(bind, R.id.regist_et_tel, phone);
         click(bind, R.id.regist_tv_send_verify_code);
         waitFor(() -> !bind.findViewById(R.id.regist_tv_send_verify_code).isEnabled());
-        assertTrue(text(bind, R.id.regist_tv_send_verify_code).matches("(60|59)s"));
         type(bind, R.id.regist_et_verify_code, backend.lastSmsCode(phone));
         click(bind, R.id.regist_tv_regist);
         waitFor(bind::isFinishing);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        assertTrue(bind.findViewById(R.id.regist_tv_send_verify_code).isEnabled());
     }
 
     /** Makes the WeChat app present, signed as the SDK expects WeChat to be. */

@@ -22,7 +22,6 @@ import com.evririo.pptdj.AppTestSupport;
 import com.evririo.pptdj.R;
 import com.evririo.pptdj.bean.response.MatchInfo;
 import com.evririo.pptdj.bean.response.MatchResultListV140.TeamListBeanV140;
-import com.evririo.pptdj.bean.response.ResultInfo;
 import com.evririo.pptdj.bean.response.TeamInfo;
 import com.evririo.pptdj.function.main.MainActivity;
 import com.evririo.pptdj.function.match.AgainstInfoDialog;
@@ -33,6 +32,7 @@ import com.evririo.pptdj.function.match.MatchApplyUserActivity;
 import com.evririo.pptdj.function.match.MatchDetailActivity;
 import com.evririo.pptdj.function.match.MatchIntroductionActivity;
 import com.evririo.pptdj.function.match.SubMatchDetailActivity;
+import com.evririo.pptdj.team.TeamJobsTest;
 import com.evririo.pptdj.tools.http.HttpUtil;
 import com.evririo.pptdj.tools.login.LoginManager;
 import com.evririo.pptdj.tools.util.IntentUtil;
@@ -48,14 +48,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
-import java.util.Scanner;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
-import io.reactivex.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -82,7 +76,8 @@ public class MatchJobsTest {
         MainActivity main = AppTestSupport.launch();
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(2).select();
         AppTestSupport.waitFor(() -> main.findViewById(R.id.match_fragment_rl_root) != null
-                && find(main.findViewById(R.id.match_fragment_rl_root), RecyclerView.class) != null);
+                && find(main.findViewById(R.id.match_fragment_rl_root), RecyclerView.class) != null
+                && find(main.findViewById(R.id.match_fragment_rl_root), RecyclerView.class).getAdapter() != null);
         RecyclerView list = find(main.findViewById(R.id.match_fragment_rl_root), RecyclerView.class);
         MainMatchAdapter adapter = (MainMatchAdapter) list.getAdapter();
         // page 1 (10 matches) under the ad row fed from /Gg; the ad opens the match its link names
@@ -164,14 +159,14 @@ public class MatchJobsTest {
         Dialog bracket = ShadowDialog.getLatestDialog();
         assertTrue(bracket instanceof AgainstInfoDialog && bracket.isShowing());
         String url = shadowOf((WebView) bracket.findViewById(R.id.webview)).getLastLoadedUrl();
-        assertTrue(get(url).contains("\"MatchId\":32"));
+        assertTrue(AppTestSupport.fetch(url).contains("\"MatchId\":32"));
     }
 
     /** M4: apply for the team match: confirmation, team and members, submit, the apply page enters the team. */
     @Test
     public void applyWithTeam() throws Exception {
         AppTestSupport.initApp();
-        long[] team = team("13800000001", "13800000002");
+        long[] team = team();
         MatchDetailActivity detail = open(2).get();
         AppTestSupport.waitFor(() -> text(detail, R.id.event_detail_title).equals("高校战队联赛"));
         detail.findViewById(R.id.tv_i_want_to_apply).performClick();
@@ -195,7 +190,7 @@ public class MatchJobsTest {
         AppTestSupport.waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
         Intent web = shadowOf(apply).getNextStartedActivity();
         assertEquals("赛事报名", web.getStringExtra("title"));
-        String page = get(web.getStringExtra("loadUrl"));
+        String page = AppTestSupport.fetch(web.getStringExtra("loadUrl"));
         assertTrue(page, page.contains("报名成功") && page.contains("\"TeamId\":" + team[0])
                 && page.contains("\"SelectMemberList\":[" + team[1] + "," + team[2] + "]"));
     }
@@ -205,7 +200,7 @@ public class MatchJobsTest {
     public void applicantsAddressesRules() throws Exception {
         AppTestSupport.initApp();
         AppTestSupport.signIn("13800000001", "123456");
-        assertTrue(get(HttpUtil.getMatchApplyUrl(1, 0, null, 11)).contains("报名成功"));
+        assertTrue(AppTestSupport.fetch(HttpUtil.getMatchApplyUrl(1, 0, null, 11)).contains("报名成功"));
         MatchDetailActivity detail = open(1).get();
         AppTestSupport.waitFor(() -> text(detail, R.id.tv_game_address).equals("当前赛事共有2个地点"));
 
@@ -238,27 +233,13 @@ public class MatchJobsTest {
     }
 
     /**
-     * A team led by the first account with the second as member (an invitation answered through the
-     * message page's ApplyId); returns {team id, leader id, member id}, leaves the leader signed in.
+     * TeamJobsTest's team of the two seeded accounts, the leader (13800000001) signed in; returns
+     * {team id, leader id, member id}: the seeded accounts' ids follow each other.
      */
-    static long[] team(String leader, String member) throws Exception {
-        signIn(member);
-        long memberId = LoginManager.getInstance().getUserInfo().UserId;
-        signIn(leader);
+    static long[] team() throws Exception {
+        long teamId = TeamJobsTest.team("闪电", 0).TeamId;
         long leaderId = LoginManager.getInstance().getUserInfo().UserId;
-        long teamId = ((ResultInfo<TeamInfo>) call(HttpUtil.createTeam("闪电" + leaderId, "", 0))).Data.TeamId;
-        call(HttpUtil.invitedTeam(memberId, teamId));
-        signIn(member);
-        Matcher id = Pattern.compile("ApplyId (\\d+)").matcher(get(HttpUtil.getMsgUrl()));
-        assertTrue(id.find());
-        call(HttpUtil.replyInvited(Long.parseLong(id.group(1)), 1));
-        signIn(leader);
-        return new long[]{teamId, leaderId, memberId};
-    }
-
-    /** Signs in with a seeded account in place of the one signed in. */
-    static void signIn(String phone) throws Exception {
-        AppTestSupport.signIn(phone, "123456");
+        return new long[]{teamId, leaderId, leaderId + 1};
     }
 
     /** Waits for the teams, opens the first and taps its first n members. */
@@ -271,23 +252,6 @@ public class MatchJobsTest {
             teams.getChildAt(i).performClick();
         }
         return teams;
-    }
-
-    /** Runs an app request to its reply. */
-    @SuppressWarnings("unchecked")
-    static Object call(Observable<?> request) throws Exception {
-        Object[] reply = new Object[1];
-        ((Observable<Object>) request).subscribe(r -> reply[0] = r, e -> reply[0] = e);
-        AppTestSupport.waitFor(() -> reply[0] != null);
-        if (reply[0] instanceof Throwable) throw new AssertionError((Throwable) reply[0]);
-        return reply[0];
-    }
-
-    /** Loads a web page as the app's web view would. */
-    static String get(String url) throws Exception {
-        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
-            return in.useDelimiter("\\A").next();
-        }
     }
 
     static ActivityController<MatchDetailActivity> open(long matchId) {

@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import static com.evririo.pptdj.match.MatchJobsTest.call;
+import static com.evririo.pptdj.AppTestSupport.call;
+import static com.evririo.pptdj.AppTestSupport.fetch;
 import static com.evririo.pptdj.match.MatchJobsTest.frame;
-import static com.evririo.pptdj.match.MatchJobsTest.get;
 import static com.evririo.pptdj.match.MatchJobsTest.open;
 import static com.evririo.pptdj.match.MatchJobsTest.pickMembers;
 import static com.evririo.pptdj.match.MatchJobsTest.text;
@@ -58,7 +58,7 @@ public class MatchRulesTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         // with two addresses none is taken for the user: submit asks for one, the picked one is entered
-        MatchJobsTest.signIn("13800000001");
+        AppTestSupport.signIn("13800000001", "123456");
         MatchApplyActivity apply = applyFrom(detail);
         apply.findViewById(R.id.tv_submit).performClick();
         AppTestSupport.waitFor(() -> "请先选择报名地址!".equals(ShadowToast.getTextOfLatestToast()));
@@ -71,7 +71,7 @@ public class MatchRulesTest {
         assertFalse(popup.isShowing());
         apply.findViewById(R.id.tv_submit).performClick();
         AppTestSupport.waitFor(() -> shadowOf(apply).peekNextStartedActivity() != null);
-        String page = get(shadowOf(apply).getNextStartedActivity().getStringExtra("loadUrl"));
+        String page = fetch(shadowOf(apply).getNextStartedActivity().getStringExtra("loadUrl"));
         assertTrue(page, page.contains("报名成功") && page.contains("\"AddressId\":12"));
         // entered once, the button reads 已报名 and takes no tap
         MatchDetailActivity again = open(1).get();
@@ -93,7 +93,7 @@ public class MatchRulesTest {
 
     @Test
     public void membersWithinLimitsAndNotEntered() throws Exception {
-        long[] team = MatchJobsTest.team("13800000001", "13800000002");
+        long[] team = MatchJobsTest.team();
         MatchDetailActivity detail = open(2).get();
         AppTestSupport.waitFor(() -> text(detail, R.id.event_detail_title).equals("高校战队联赛"));
         MatchApplyActivity apply = applyFrom(detail);
@@ -115,7 +115,7 @@ public class MatchRulesTest {
         assertEquals("1", text(one, R.id.tv_choose_num_need));
 
         // members already entered in the match cannot be picked
-        assertTrue(get(HttpUtil.getMatchApplyUrl(2, team[0], Arrays.asList(team[1], team[2]), 21)).contains("报名成功"));
+        assertTrue(fetch(HttpUtil.getMatchApplyUrl(2, team[0], Arrays.asList(team[1], team[2]), 21)).contains("报名成功"));
         IntentUtil.toChooseTeamActivity(apply, 2, 5, 2);
         ChooseTeamActivity entered = AppTestSupport.next(apply);
         pickMembers(entered, 1);

@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evririo.pptdj.R;
-import com.evririo.pptdj.bean.response.ResultInfo;
 import com.evririo.pptdj.bean.response.TeamInfo;
 import com.evririo.pptdj.bean.response.UserInfo;
 import com.evririo.pptdj.constants.FilePathCfg;
@@ -49,9 +48,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 
-import io.reactivex.Observable;
-import io.reactivex.observers.DefaultObserver;
-
 import static com.evririo.pptdj.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,7 +79,7 @@ public class MineTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         // 小明's team invites 小红, which leaves her a message
         signIn(A, PW);
-        TeamInfo team = ((ResultInfo<TeamInfo>) call(HttpUtil.createTeam("雷霆战队", "", 0))).Data;
+        TeamInfo team = (TeamInfo) call(HttpUtil.createTeam("雷霆战队", "", 0));
         call(HttpUtil.invitedTeam(profile().UserId + 1, team.TeamId));
         signIn(B, PW);
         waitFor(() -> name.getText().toString().equals("小红"));
@@ -120,7 +116,7 @@ public class MineTest {
     public void myMatches() throws Exception {
         signIn(A, PW);
         // enters match 1 through its enrol page, as the match screens do
-        ((HttpURLConnection) new URL(HttpUtil.getMatchApplyUrl(1, 0, new ArrayList<Long>(), 11)).openConnection()).getResponseCode();
+        fetch(HttpUtil.getMatchApplyUrl(1, 0, new ArrayList<Long>(), 11));
         main.findViewById(R.id.mine_game).performClick();
         MineGameView games = next(main);
         ViewPager pager = games.findViewById(R.id.vp_mine_game);
@@ -310,31 +306,6 @@ public class MineTest {
 
     /** The signed-in user as the server now has it. */
     private static UserInfo profile() throws Exception {
-        return ((ResultInfo<UserInfo>) call(HttpUtil.getCurrentUserDetailInfo())).Data;
-    }
-
-    /** Sends one of the app's requests and waits for its reply. */
-    private static Object call(Observable request) throws Exception {
-        Object[] reply = new Object[1];
-        request.subscribe(new DefaultObserver() {
-            @Override
-            public void onNext(Object o) {
-                reply[0] = o;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                reply[0] = new AssertionError(e);
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        waitFor(() -> reply[0] != null);
-        if (reply[0] instanceof AssertionError) {
-            throw (AssertionError) reply[0];
-        }
-        return reply[0];
+        return (UserInfo) call(HttpUtil.getCurrentUserDetailInfo());
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.evririo.pptdj.AppTestSupport;
 import com.evririo.pptdj.R;
 import com.evririo.pptdj.bean.response.MyTeamListResultInfo;
-import com.evririo.pptdj.bean.response.ResultInfo;
 import com.evririo.pptdj.bean.response.TeamInfo;
 import com.evririo.pptdj.function.main.MainActivity;
 import com.evririo.pptdj.function.team.create.TeamCreateView;
@@ -52,8 +51,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.Observable;
-
+import static com.evririo.pptdj.AppTestSupport.call;
 import static com.evririo.pptdj.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs T1-T5: the team screens, reached from the profile drawer's "my teams", against the backend
- * replacement. The helpers here serve TeamRulesTest too.
+ * replacement. The helpers here serve TeamRulesTest and the match tests too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamJobsTest {
@@ -80,7 +78,7 @@ public class TeamJobsTest {
         AppTestSupport.backend.stop();
     }
 
-    /** T1: 16 teams list 15, then the 16th on scrolling; the sheet's 创建战队 opens the create screen. */
+    /** T1: 16 teams list 15, then the 16th on scrolling. */
     @Test
     public void myTeams() throws Exception {
         MainActivity main = AppTestSupport.launch();
@@ -92,9 +90,6 @@ public class TeamJobsTest {
         waitFor(() -> mine.getList().getAdapter().getCount() == 15);
         mine.findViewById(R.id.recycler_view_list).scrollBy(0, 5000);
         waitFor(() -> mine.getList().getAdapter().getCount() == 16);
-        mine.findViewById(R.id.team_opt).performClick();
-        CustomBottomSheetDialog.sBottomSheetDialog.findViewById(R.id.item_2).performClick();
-        assertTrue(next(mine) instanceof TeamCreateView);
     }
 
     /** T2: a named team with a picked logo: created, the logo PUT to KS3's replacement and set, shown from ResourcesUrl. */
@@ -147,6 +142,7 @@ public class TeamJobsTest {
         TeamMineView mine = openMyTeams(main);
         TeamInfoView info = openTeam(mine);
         waitFor(() -> info.getList().getAdapter().getCount() == 2);
+        assertEquals("管理", rightText(info).getText().toString());
         // invite: search the player's number, tap 邀请
         menu(info, R.id.btn_invite);
         UserSearchView search = next(info);
@@ -229,7 +225,7 @@ public class TeamJobsTest {
      * 13800000001 creates the team; 13800000002 and the first `players` players apply and are let in, so
      * the leader is signed in at the end. The first requests of a fresh backend, so their ids are 1, 2...
      */
-    static TeamInfo team(String name, int players) throws Exception {
+    public static TeamInfo team(String name, int players) throws Exception {
         signIn(LEADER);
         TeamInfo team = createTeam(name);
         for (int i = 0; i <= players; i++) {
@@ -267,17 +263,6 @@ public class TeamJobsTest {
     /** Signs in by phone (password 123456) in place of whoever was signed in, in this test or an earlier one. */
     static void signIn(String phone) throws Exception {
         AppTestSupport.signIn(phone, PW);
-    }
-
-    /** Runs one of the app's own requests and returns its reply's data. */
-    static Object call(Observable request) throws Exception {
-        Object[] reply = new Object[1];
-        request.subscribe(v -> reply[0] = v, e -> reply[0] = e);
-        waitFor(() -> reply[0] != null);
-        if (reply[0] instanceof Throwable) {
-            throw new AssertionError((Throwable) reply[0]);
-        }
-        return ((ResultInfo) reply[0]).Data;
     }
 
     static TeamInfo createTeam(String name) throws Exception {

@@ -12,7 +12,6 @@ import com.evririo.pptdj.R;
 import com.evririo.pptdj.bean.response.TeamInfo;
 import com.evririo.pptdj.function.main.MainActivity;
 import com.evririo.pptdj.function.team.create.TeamCreateView;
-import com.evririo.pptdj.function.team.info.TeamInfoView;
 import com.evririo.pptdj.function.team.info.edit.TeamInfoEditView;
 import com.evririo.pptdj.function.team.mine.TeamMineView;
 import com.evririo.pptdj.function.team.search.TeamSearchView;
@@ -35,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The rules the team jobs rest on: name length, empty and bad searches, the leader-only menu, a full team. */
+/** The rules the team jobs rest on: name length, empty and bad searches, a full team (the leader-only menu: TeamJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class TeamRulesTest {
 
@@ -89,28 +88,6 @@ public class TeamRulesTest {
         IntentUtil.toUserSearchActivity(main, team);
         UserSearchView users = next(main);
         assertSearches(users, "请搜索您想要查找的用户", "请输入用户EG号", "未找到该用户");
-    }
-
-    /** Only the leader gets 管理 and its sheet; a member gets 退出战队 and its question. */
-    @Test
-    public void leaderOnlyMenu() throws Exception {
-        TeamInfo team = team("雷霆", 0);
-        signIn(MEMBER);
-        IntentUtil.toTeamInfoActivity(main, team);
-        TeamInfoView asMember = next(main);
-        assertEquals("退出战队", rightText(asMember).getText().toString());
-        rightText(asMember).performClick();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您是否要退出该战队？"));
-        ShadowDialog.getLatestDialog().dismiss();
-
-        signIn(LEADER);
-        IntentUtil.toTeamInfoActivity(main, team);
-        TeamInfoView asLeader = next(main);
-        assertEquals("管理", rightText(asLeader).getText().toString());
-        rightText(asLeader).performClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertTrue(texts(sheet.getWindow().getDecorView()).contains("邀请队员\n成员管理\n编辑战队资料\n解散战队"));
-        sheet.findViewById(R.id.item_cancel).performClick();
     }
 
     /** A full team (12 of 12): an outsider sees 已满员 and can't apply, a member sees 已加入, an invitation is refused. */

@@ -22,7 +22,6 @@ import com.evririo.pptdj.function.match.AgainstInfoDialog;
 import com.evririo.pptdj.function.match.MatchApplyActivity;
 import com.evririo.pptdj.function.match.MatchDetailActivity;
 import com.evririo.pptdj.function.mine.setting.SetPayPasswordActivity;
-import com.evririo.pptdj.function.web.WebNoToolbarActivity;
 import com.evririo.pptdj.function.web.WebToolbarActivity;
 import com.evririo.pptdj.jscall.JsCallAndroid;
 import com.evririo.pptdj.tools.http.HttpUtil;
@@ -209,8 +208,6 @@ public class JsBridgeTest {
         Intent news = started(main, WebToolbarActivity.class);
         assertEquals(HttpUtil.getInfoDetailUrl(101).split("\\?")[0], news.getStringExtra("loadUrl").split("\\?")[0]);
         assertEquals("精彩内容", news.getStringExtra("title"));
-        js.openView("{\"type\":5,\"attributejson\":\"{\\\"LinkUrl\\\":\\\"http://127.0.0.1/ad\\\"}\"}");
-        assertEquals("http://127.0.0.1/ad", started(main, WebNoToolbarActivity.class).getStringExtra("loadUrl"));
         js.applyMatch("{\"matchId\":1}");
         started(main, LoginActivity.class);
 

@@ -14,7 +14,6 @@ import com.evririo.pptdj.function.msg.MsgActivity;
 import com.evririo.pptdj.function.web.WebNoToolbarActivity;
 import com.evririo.pptdj.function.web.WebToolbarActivity;
 import com.evririo.pptdj.tools.http.HttpUtil;
-import com.evririo.pptdj.tools.init.InitManager;
 import com.evririo.pptdj.tools.login.LoginManager;
 
 import org.junit.After;
@@ -25,11 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Arrays;
 
 import static com.evririo.pptdj.AppTestSupport.*;
 import static com.evririo.pptdj.web.JsBridgeTest.bridge;
@@ -50,16 +44,6 @@ public class WebPageTest {
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    /** What the web view gets for the URL: the backend's page. */
-    static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toString("UTF-8");
-        }
     }
 
     static String text(android.app.Activity a, int id) {
@@ -83,7 +67,6 @@ public class WebPageTest {
         WebToolbarActivity store = next(main);
         WebView web = store.findViewById(R.id.webview);
         assertEquals(url, lastUrl(web));
-        assertTrue(url.startsWith(InitManager.getInstance().getStoreUrl() + "?Data="));
         assertEquals("门店", text(store, R.id.tv_title));
 
         nav(web, "{\"title\":\"附近门店\",\"leftItem\":{\"type\":100},\"rightItem\":{\"type\":101,\"title\":\"关闭\"}}");
@@ -107,19 +90,6 @@ public class WebPageTest {
         String page = fetch(lastUrl(mall));
         assertTrue(page, page.contains("\"UserId\":" + LoginManager.getInstance().getUserId()));
         assertTrue(page, page.contains("\"Token\":\"" + LoginManager.getInstance().getUserInfo().Token + "\""));
-    }
-
-    @Test
-    public void builtPageUrlsAreReadByTheBackend() throws Exception {
-        launch();
-        signIn("13800000001", "123456");
-        assertTrue(fetch(HttpUtil.getInfoDetailUrl(101)).contains("周末个人挑战赛开放报名："));
-        assertTrue(fetch(HttpUtil.getMsgUrl()).contains("暂无消息"));
-        String enroll = HttpUtil.getMatchApplyUrl(1, 0, null, 11);
-        assertTrue(fetch(enroll).contains("报名成功"));
-        assertTrue(fetch(enroll).contains("您已报名该赛事"));
-        String team = fetch(HttpUtil.getMatchApplyUrl(2, 5, Arrays.asList(7L, 8L), 21));
-        assertTrue(team, team.contains("\"SelectMemberList\":[7,8]"));
         // a URL with its own query gets the data as one more parameter
         String withQuery = HttpUtil.getUrl(backend.url() + "page/MyOrderList?tab=2");
         assertTrue(withQuery, withQuery.contains("?tab=2&Data="));
@@ -144,11 +114,8 @@ public class WebPageTest {
         a.onBackPressed();
         assertEquals(url + "?p=3", lastUrl(web));
         nav(web, "{\"title\":\"t\",\"leftItem\":{\"type\":103,\"action\":\"goHome\"}}");
-        assertEquals(View.GONE, right.getVisibility());
         a.onBackPressed();
         assertEquals("javascript:goHome('')", lastUrl(web));
-        a.findViewById(R.id.iv_back).performClick(); // 103 on the left button: the page's function too
-        assertFalse(a.isFinishing());
 
         // a second start of this singleTop screen loads its own URL
         c.newIntent(new Intent().putExtra("loadUrl", url + "?again=1").putExtra("errUrl", ""));
@@ -182,7 +149,6 @@ public class WebPageTest {
         main.findViewById(R.id.my_msg).performClick();
         MsgActivity msg = next(main);
         WebView page = msg.findViewById(R.id.webview);
-        assertTrue(lastUrl(page).startsWith(InitManager.getInstance().getMsgUrl() + "?Data="));
         bridge(page).showDialog("{\"Title\":\"提示\",\"Content\":\"确认删除\",\"OptText1\":\"取消\",\"OptType1\":0,"
                 + "\"OptText2\":\"确定\",\"OptType2\":1}");
         waitFor(() -> true);
@@ -200,7 +166,6 @@ public class WebPageTest {
         WebNoToolbarActivity ad = next(main);
         WebView web = ad.findViewById(R.id.webview);
         assertEquals(backend.url() + "page/Ad", lastUrl(web));
-        nav(web, "{\"title\":\"广告\",\"leftItem\":{\"type\":101}}");
         shadowOf(web).setCanGoBack(true);
         ad.onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());

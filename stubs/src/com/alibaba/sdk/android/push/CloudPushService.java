@@ -6,12 +6,11 @@ import android.content.Context;
 import java.util.UUID;
 
 /**
- * Registering gives this device a random device id; the bound account is only kept in memory.
+ * Registering gives this device a random device id; no account is bound anywhere.
  */
 public class CloudPushService {
 
     private String deviceId;
-    private String account;
 
     public void register(Context context, String appKey, String appSecret) {
         deviceId = UUID.randomUUID().toString().replace("-", "");
@@ -22,10 +21,8 @@ public class CloudPushService {
     }
 
     public void bindAccount(String account) {
-        this.account = account;
     }
 
     public void unbindAccount() {
-        account = null;
     }
 }

@@ -15,9 +15,6 @@ public class BaseResultWrapper implements Parcelable {
     @SerializedName("Code")
     public int code;
 
-    public BaseResultWrapper() {
-    }
-
     @Override
     public int describeContents() {
         return 0;

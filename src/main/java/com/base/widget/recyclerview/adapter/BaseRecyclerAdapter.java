@@ -57,12 +57,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     @Override
     @SuppressWarnings("unchecked")
     public void notifyDataSetChanged(List data) {
-        // Copied first: callers may pass the list that getData() returned.
-        List<T> newData = new ArrayList<>();
-        if (data != null) {
-            newData.addAll(data);
-        }
-        mData = newData;
+        // A copy: the presenters keep changing the list they pass.
+        mData = data == null ? new ArrayList<T>() : new ArrayList<T>(data);
         notifyDataSetChanged();
     }
 

@@ -14,21 +14,9 @@ public class ApkDownloadInfo implements Serializable {
     @DatabaseField(generatedId = true)
     public int Id;
 
-    @DatabaseField
-    public String PackageName;
-
-    @DatabaseField
-    public String VersionNumber;
-
-    @DatabaseField
-    public String DownloadUrl;
-
     /**
      * 安装包保存路径
      */
     @DatabaseField
     public String SavePath;
-
-    @DatabaseField
-    public long DownloadTime;
 }

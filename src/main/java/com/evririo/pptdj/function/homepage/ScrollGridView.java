@@ -12,10 +12,6 @@ public class ScrollGridView extends GridView {
 
     private boolean expanded = false;
 
-    public ScrollGridView(Context context) {
-        super(context);
-    }
-
     public ScrollGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

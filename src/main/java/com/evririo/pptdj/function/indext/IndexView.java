@@ -289,7 +289,7 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
             rlTop.setOnClickListener(this);
             //赛事图片
             ImageView matchImg = (ImageView) findViewById(R.id.item_rec_act_iv);
-            GlideManager.glide(getBaseContext(), matchImg, curRecommendMatch.getImageUrl());
+            GlideManager.glide(getContext(), matchImg, curRecommendMatch.getImageUrl());
             //赛事logo
             ImageView matchIcon = (ImageView) findViewById(R.id.iv_matchicon);
             GlideManager.glideCircle(getBaseContext(), matchIcon, curRecommendMatch.getLogoUrl(), R.drawable.del_event_icon);
@@ -528,7 +528,7 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
             } else {
                 goodsBeanList2 = goodsBeanList;
             }
-            goodsAdapter = new GoodsAdapter(getBaseContext(), goodsBeanList2);
+            goodsAdapter = new GoodsAdapter(getContext(), goodsBeanList2);
             gvGoodList.setAdapter(goodsAdapter);
             gvGoodList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -188,7 +188,7 @@ public class ChooseTeamPresenter implements ChooseTeamContract.Presenter{
         }
         @Override
         public void onError(Throwable e) {
-            // On error only the wait dialog is closed, and the list is left as it was.
+            // On error the wait dialog is closed, and the list is left as it was.
             WaitDialog.dismissDialog();
             isLoadingNext = false;
         }

@@ -11,8 +11,7 @@ import com.evririo.pptdj.R;
 import com.evririo.pptdj.local.LocalActivity;
 
 /**
- * Stand-in for the camera QR scanner (the camera is a device): the decoded text is typed into a
- * field and confirmed. This page returns it to the caller as the extra "result".
+ * Returns the confirmed text to the caller as the extra "result".
  */
 public class QrCodeActivity extends LocalActivity {
 

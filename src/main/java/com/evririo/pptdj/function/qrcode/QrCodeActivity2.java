@@ -9,8 +9,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 /**
- * Stand-in for the camera QR scanner (see QrCodeActivity). The scanned text opens the match scan
- * page, InitManager's MatchScanUrl, as its parameter "Code".
+ * The scanned text opens the match scan page, InitManager's MatchScanUrl, as its parameter "Code".
  */
 public class QrCodeActivity2 extends QrCodeActivity {
 

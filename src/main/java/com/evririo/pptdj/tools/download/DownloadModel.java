@@ -62,11 +62,7 @@ public class DownloadModel {
                 response.close();
 
                 ApkDownloadInfo downloadInfo = new ApkDownloadInfo();
-                downloadInfo.PackageName = info.PackageName;
-                downloadInfo.VersionNumber = info.VersionNumber;
-                downloadInfo.DownloadUrl = info.UpdateUrl;
                 downloadInfo.SavePath = file.getPath();
-                downloadInfo.DownloadTime = System.currentTimeMillis();
                 getDao().create(downloadInfo);
                 return downloadInfo;
             }

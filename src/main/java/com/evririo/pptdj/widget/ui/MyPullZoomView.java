@@ -35,16 +35,8 @@ public class MyPullZoomView extends ScrollView {
     private OnPullZoomListener onPullZoomListener;
     private OnScrollBottomListener onScrollBottomListener;
 
-    public MyPullZoomView(Context context) {
-        super(context);
-    }
-
     public MyPullZoomView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyPullZoomView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -1,39 +1,15 @@
 package com.evririo.pptdj.bean.response.InfoV120;
 
 import android.os.Parcel;
-import android.os.Parcelable;
+
+import com.evririo.pptdj.bean.response.MainPageV120.RecommendInformationListBean;
 
 /**
- * 资讯条目，InformationType 1：新闻，2：视频
+ * 资讯条目，InformationType 1：新闻，2：视频；比首页推荐的资讯多阅读数
  */
-public class InfoDetail implements Parcelable {
+public class InfoDetail extends RecommendInformationListBean {
 
-    private int Id;
-    private String Title;
-    private int InformationType;
-    private String InfoImgUrl;
-    private String VideoUrl;
     private int ReadCount;
-
-    public int getId() {
-        return Id;
-    }
-
-    public String getTitle() {
-        return Title;
-    }
-
-    public int getInformationType() {
-        return InformationType;
-    }
-
-    public String getInfoImgUrl() {
-        return InfoImgUrl;
-    }
-
-    public String getVideoUrl() {
-        return VideoUrl;
-    }
 
     public int getReadCount() {
         return ReadCount;
@@ -47,26 +23,13 @@ public class InfoDetail implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.Id);
-        dest.writeString(this.Title);
-        dest.writeInt(this.InformationType);
-        dest.writeString(this.InfoImgUrl);
-        dest.writeString(this.VideoUrl);
+        super.writeToParcel(dest, flags);
         dest.writeInt(this.ReadCount);
     }
 
     protected InfoDetail(Parcel in) {
-        this.Id = in.readInt();
-        this.Title = in.readString();
-        this.InformationType = in.readInt();
-        this.InfoImgUrl = in.readString();
-        this.VideoUrl = in.readString();
+        super(in);
         this.ReadCount = in.readInt();
     }
 

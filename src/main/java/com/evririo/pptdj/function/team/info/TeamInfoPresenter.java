@@ -166,7 +166,8 @@ public class TeamInfoPresenter implements TeamInfoContract.Presenter {
         if (event.eType == ETeamManagerClickType.INVITE_JOIN__TEAM) {
             IntentUtil.toUserSearchActivity(mView.getContext(), mView.getTeamInfo());
         } else if (event.eType == ETeamManagerClickType.TEAM_MEMBER_MANAGER) {
-            // Passes the members currently held by the adapter: the pages loaded so far.
+            // Passes the members currently held by the adapter, so only pages already loaded are
+            // included.
             IntentUtil.toKickOutTeamMemberActivity(mView.getContext(), mView.getTeamInfo(), mView.getList().getRecyclerViewAdapter().getData());
         } else if (event.eType == ETeamManagerClickType.TEAM_INFO_EDIT) {
             IntentUtil.toTeamInfoEditActivity(mView.getContext(), mView.getTeamInfo());

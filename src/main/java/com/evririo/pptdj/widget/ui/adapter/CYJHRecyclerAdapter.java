@@ -44,12 +44,8 @@ public abstract class CYJHRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
     @Override
     public abstract VH createViewHolder(View view, int viewType);
 
-    /**
-     * Replaces the data list itself (no copy) and redraws.
-     */
     public void setData(List<T> data) {
-        mData = data;
-        notifyDataSetChanged();
+        notifyDataSetChanged(data);
     }
 
     public void setOnItemClick(IOnItemCilick itemClick) {

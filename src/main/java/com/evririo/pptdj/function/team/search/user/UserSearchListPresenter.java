@@ -85,7 +85,6 @@ public class UserSearchListPresenter implements IHttpPresenter {
             try {
                 HttpUtil.userList(nickName, 1, Long.valueOf(userNumber), teamInfo.TeamId).subscribe(new UserSearchObserver());
             } catch (Exception e) {
-                refreshing = false;
                 WaitDialog.dismissDialog();
                 e.printStackTrace();
             }
