@@ -22,9 +22,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.evririo.pptdj.AppTestSupport;
 import com.evririo.pptdj.R;
-import com.evririo.pptdj.bean.notification.PushInfo;
 import com.evririo.pptdj.constants.FilePathCfg;
 import com.evririo.pptdj.function.guide.GuideActivity;
 import com.evririo.pptdj.function.headlines.HeadlinesView;
@@ -32,6 +32,7 @@ import com.evririo.pptdj.function.indext.CustomGSYVideoPlayer;
 import com.evririo.pptdj.function.indext.IndexView;
 import com.evririo.pptdj.function.login.LoginActivity;
 import com.evririo.pptdj.function.main.MainActivity;
+import com.evririo.pptdj.function.main.MainActivityPresenter;
 import com.evririo.pptdj.function.mall.MallView;
 import com.evririo.pptdj.function.match.MatchDetailActivity;
 import com.evririo.pptdj.function.match.MatchView;
@@ -44,6 +45,7 @@ import com.evririo.pptdj.tools.init.InitManager;
 import com.evririo.pptdj.tools.util.SharedPreUtil;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -211,11 +213,14 @@ public class MainActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static Intent push(int type, String data) {
-        PushInfo info = new PushInfo();
-        info.PushType = type;
-        info.Data = data;
-        return new Intent(Intent.ACTION_MAIN).putExtra("push_data_key", info);
+    /** The user opens a pushed notification: the push service's broadcast, then the screen the app asks for. */
+    private static Intent tap(Class<?> screen, int type, String data) throws Exception {
+        String extras = new JSONObject().put("PushType", String.valueOf(type)).put("Data", data).toString();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(MessageReceiver.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra("title", "pptdj").putExtra("extraMap", extras));
+        shadowOf(Looper.getMainLooper()).idle();
+        return nextStarted(screen);
     }
 
     @Test
@@ -327,22 +332,23 @@ public class MainActivityTest {
 
     @Test
     public void pushTapOpensTheScreenItsTypeNames() throws Exception {
-        // at launch: the launcher hands the push on to the main screen
-        ActivityController<MainActivity> c = start(push(2, "{\"MatchId\":3}"));
+        // the app not running: it starts as from the launcher, which hands the push on to the main screen
+        assertFalse(MainActivityPresenter.isAlive);
+        ActivityController<MainActivity> c = start(tap(GuideActivity.class, 2, "{\"MatchId\":3}"));
         assertEquals(3L, nextStarted(MatchDetailActivity.class).getExtras().getLong("matchId"));
 
-        // while running: each new push
-        c.newIntent(push(3, "{\"NewsId\":101}"));
+        // while running: the main screen gets each new push
+        c.newIntent(tap(MainActivity.class, 3, "{\"NewsId\":101}"));
         Intent info = nextStarted(WebToolbarActivity.class);
         assertEquals("精彩内容", info.getStringExtra("title"));
         assertTrue(fetch(info.getStringExtra("loadUrl")).contains("\"InfoId\":101"));
-        c.newIntent(push(4, "{\"NewsId\":102}"));
+        c.newIntent(tap(MainActivity.class, 4, "{\"NewsId\":102}"));
         assertTrue(fetch(nextStarted(WebNoToolbarActivity.class).getStringExtra("loadUrl")).contains("\"InfoId\":102"));
         String link = "{\"LinkUrl\":\"" + AppTestSupport.backend.url() + "page/AboutUs\"}";
-        c.newIntent(push(1, link));
+        c.newIntent(tap(MainActivity.class, 1, link));
         nextStarted(LoginActivity.class);
         AppTestSupport.signIn("13800000001", "123456");
-        c.newIntent(push(1, link));
+        c.newIntent(tap(MainActivity.class, 1, link));
         assertTrue(fetch(nextStarted(WebToolbarActivity.class).getStringExtra("loadUrl")).contains("<h3>AboutUs</h3>"));
     }
 

@@ -1,4 +1,5 @@
-// Stands in for the Aliyun push service (CloudPushService): no message is ever pushed.
+// Stands in for the Aliyun push service (CloudPushService): nothing is pushed from a server; an opened notification
+// comes as the broadcast that MessageReceiver takes.
 package com.alibaba.sdk.android.push;
 
 import android.content.Context;
