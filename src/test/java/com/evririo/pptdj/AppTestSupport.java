@@ -4,6 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.evririo.pptdj.application.LocalApplication;
@@ -15,9 +19,14 @@ import com.evririo.pptdj.tools.http.HttpUtil;
 import com.evririo.pptdj.tools.init.InitManager;
 import com.evririo.pptdj.tools.login.LoginManager;
 
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -127,5 +136,40 @@ public final class AppTestSupport {
             }
         });
         waitFor(() -> LoginManager.getInstance().isLogin());
+    }
+
+    /** Makes the WeChat app present, signed and naming its pay screen as the SDK expects WeChat to. */
+    public static void installWeChat() throws Exception {
+        Field f = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        f.setAccessible(true);
+        PackageInfo info = new PackageInfo();
+        info.packageName = ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME;
+        info.signatures = new Signature[]{new Signature((String) f.get(null))};
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** WeChat hands its answer back through the SDK's channel to the app's wxapi screen for it, which is started. */
+    public static <A extends Activity> A weChatAnswers(BaseResp resp, Class<A> entry) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = entry.getName();
+        args.content = "weixin://sendresp?appid=" + InitManager.getInstance().getMpAppId();
+        args.bundle = bundle;
+        if (!MMessageActV2.send(app, args)) {
+            throw new AssertionError("WeChat's answer not sent");
+        }
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (!entry.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(intent.toString());
+        }
+        return Robolectric.buildActivity(entry, intent).setup().get();
     }
 }

@@ -5,9 +5,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,7 +24,6 @@ import com.evririo.pptdj.tools.init.InitManager;
 import com.evririo.pptdj.tools.login.LoginManager;
 import com.evririo.pptdj.tools.util.SharedPreUtil;
 import com.evririo.pptdj.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -42,10 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static com.evririo.pptdj.AppTestSupport.backend;
+import static com.evririo.pptdj.AppTestSupport.installWeChat;
 import static com.evririo.pptdj.AppTestSupport.next;
 import static com.evririo.pptdj.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -362,33 +358,13 @@ public class LoginTest {
         waitFor(bind::isFinishing);
     }
 
-    /** Makes the WeChat app present, signed as the SDK expects WeChat to be. */
-    private static void installWeChat() throws Exception {
-        Field f = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        f.setAccessible(true);
-        PackageInfo info = new PackageInfo();
-        info.packageName = ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME;
-        info.signatures = new Signature[]{new Signature((String) f.get(null))};
-        shadowOf(app().getPackageManager()).installPackage(info);
-    }
-
-    /** WeChat hands its sign-in answer back through the SDK's channel to the app's wxapi.WXEntryActivity. */
+    /** WeChat hands its sign-in answer back to the app's wxapi.WXEntryActivity. */
     private static WXEntryActivity weChatAnswers(int errCode, String code) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "none";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
-        args.content = "weixin://sendresp?appid=" + InitManager.getInstance().getMpAppId();
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(app(), args));
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        return AppTestSupport.weChatAnswers(resp, WXEntryActivity.class);
     }
 
     private static String loginTip(LoginActivity login, String phone, String pw) throws Exception {

@@ -27,6 +27,10 @@ import com.evririo.pptdj.jscall.JsCallAndroid;
 import com.evririo.pptdj.tools.http.HttpUtil;
 import com.evririo.pptdj.tools.login.LoginManager;
 import com.evririo.pptdj.tools.util.SignUtil;
+import com.evririo.pptdj.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -281,24 +285,41 @@ public class JsBridgeTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertTrue(started(main, WebToolbarActivity.class).getStringExtra("loadUrl").startsWith(fail + "?Data="));
 
-        // a paid answer: the success page's own Data gets the session added
+        // WeChat pay, once WeChat is there; a paid answer: the success page's own Data gets the session added
+        String order = "{\"appId\":\"wx1\",\"partnerId\":\"p1\",\"prepayId\":\"pp1\",\"nonceStr\":\"n1\","
+                + "\"timeStamp\":\"1\",\"packageName\":\"Sign=WXPay\",\"sign\":\"s1\"}";
+        js.payWX(payArgs(order, ok, fail, 1));
+        waitFor(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        installWeChat();
         String info = HttpUtil.getInfoDetailUrl(101);
-        EventBus.getDefault().post(new Event.RefreshPayResult(Event.RefreshPayResult.SUCCESS, info, 1));
+        js.payWX(payArgs(order, info, fail, 1));
+        assertTrue(weChatPays(BaseResp.ErrCode.ERR_OK).isFinishing());
         String shown = lastUrl(mall);
         String data = URLDecoder.decode(shown.substring(shown.indexOf("Data=") + 5, shown.indexOf("&R=")), "UTF-8");
         JSONObject plain = new JSONObject(SignUtil.decode(data, Integer.parseInt(shown.substring(shown.indexOf("&R=") + 3))));
         assertEquals(101, plain.getLong("InfoId"));
         assertEquals(LoginManager.getInstance().getUserInfo().Token, plain.getString("Token"));
 
-        // only the page on top shows a result
+        // only the page on top, the one that asked, shows a result: a failure in the page, a cancel in a new page
         js.openWebView("{\"url\":\"" + ok + "\"}");
         WebToolbarActivity top = next(main);
-        EventBus.getDefault().post(new Event.RefreshPayResult(Event.RefreshPayResult.FAIL, fail, 1));
+        WebView topPage = top.findViewById(R.id.webview);
+        bridge(topPage).payWX(payArgs(order, ok, fail, 1));
+        weChatPays(BaseResp.ErrCode.ERR_COMM);
         assertEquals(shown, lastUrl(mall));
-        assertTrue(lastUrl((WebView) top.findViewById(R.id.webview)).startsWith(fail + "?Data="));
+        assertTrue(lastUrl(topPage).startsWith(fail + "?Data="));
+        bridge(topPage).payWX(payArgs(order, ok, fail, 2));
+        weChatPays(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(started(top, WebToolbarActivity.class).getStringExtra("loadUrl").startsWith(fail + "?Data="));
+    }
 
-        js.payWX(payArgs("{\"appid\":\"wx1\",\"partnerid\":\"p1\",\"prepayid\":\"pp1\"}", ok, fail, 1));
-        waitFor(() -> "未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+    /** The PayReq has gone to WeChat, which answers it to the app's wxapi.WXPayEntryActivity. */
+    private static WXPayEntryActivity weChatPays(int errCode) {
+        Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ConstantsAPI.WXApp.WXAPP_PACKAGE_NAME, toWeChat.getComponent().getPackageName());
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        return weChatAnswers(resp, WXPayEntryActivity.class);
     }
 
     /** An address page opened from the mall hands the picked address back to the mall page and closes. */
