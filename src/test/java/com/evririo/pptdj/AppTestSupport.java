@@ -50,6 +50,8 @@ public final class AppTestSupport {
     public static BackendServer startBackend() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("pptdj.domain.url", backend.url());
+        System.setProperty("pptdj.api.url", backend.url()); // the hosts used before the domain lookup answers
+        System.setProperty("pptdj.res.url", backend.url() + "res/");
         System.setProperty("pptdj.ks3.endpoint", "127.0.0.1:" + backend.port());
         System.setProperty("pptdj.qq.graph", "http://127.0.0.1:" + backend.port()); // no trailing "/", as graph.qq.com
         // the app's singletons outlive a test: each test starts logged out

@@ -4,11 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Two base URLs. The no-argument constructor keeps the defaults below.
+ * Two base URLs. The no-argument constructor keeps the defaults below, which the settings
+ * pptdj.api.url and pptdj.res.url can replace.
  */
 public class DomainInfo2 implements Parcelable {
-    public String InterfaceUrl = "http://api.portal.example";
-    public String ResourcesUrl = "http://res.portal.example/";
+    public String InterfaceUrl = System.getProperty("pptdj.api.url", "http://api.portal.example");
+    public String ResourcesUrl = System.getProperty("pptdj.res.url", "http://res.portal.example/");
 
     public DomainInfo2() {
     }

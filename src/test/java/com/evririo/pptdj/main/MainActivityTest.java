@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.evririo.pptdj.AppTestSupport;
 import com.evririo.pptdj.R;
+import com.evririo.pptdj.bean.DomainInfo2;
 import com.evririo.pptdj.constants.FilePathCfg;
 import com.evririo.pptdj.function.guide.GuideActivity;
 import com.evririo.pptdj.function.headlines.HeadlinesView;
@@ -330,10 +331,20 @@ public class MainActivityTest {
         assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
     }
 
+    /** S2: until the domain lookup answers (here it never does), requests go to the default hosts, set to this machine. */
+    @Test
+    public void requestsBeforeTheDomainLookupAnswersReachTheServer() throws Exception {
+        HttpDomainHelp.domainInfo2 = new DomainInfo2(); // as in a new process
+        System.setProperty("pptdj.domain.url", "http://127.0.0.1:1/");
+        AppTestSupport.backend.publishVersion("3", 1);
+        launch();
+        waitFor(() -> dialog() instanceof UpdateView);
+    }
+
     @Test
     public void pushTapOpensTheScreenItsTypeNames() throws Exception {
         // the app not running: it starts as from the launcher, which hands the push on to the main screen
-        assertFalse(MainActivityPresenter.isAlive);
+        MainActivityPresenter.isAlive = false; // as in a new process: main screens of earlier tests are not torn down
         ActivityController<MainActivity> c = start(tap(GuideActivity.class, 2, "{\"MatchId\":3}"));
         assertEquals(3L, nextStarted(MatchDetailActivity.class).getExtras().getLong("matchId"));
 

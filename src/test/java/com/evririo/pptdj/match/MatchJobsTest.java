@@ -153,8 +153,11 @@ public class MatchJobsTest {
         ScrollView page = sub.findViewById(R.id.pzv);
         page.scrollTo(0, page.getChildAt(0).getHeight());
         frame();
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 100}}) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 50, e[1], 0));
+        // a sideways swipe opens nothing; each gesture starts afresh, so the upward one then does
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 50, 300}, {MotionEvent.ACTION_MOVE, 150, 300}, {MotionEvent.ACTION_UP, 150, 100},
+                {MotionEvent.ACTION_DOWN, 50, 300}, {MotionEvent.ACTION_MOVE, 50, 200}, {MotionEvent.ACTION_UP, 50, 100}}) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], e[1], e[2], 0));
+            assertEquals(e[0] == MotionEvent.ACTION_UP && e[1] == 50, ShadowDialog.getLatestDialog() instanceof AgainstInfoDialog);
         }
         Dialog bracket = ShadowDialog.getLatestDialog();
         assertTrue(bracket instanceof AgainstInfoDialog && bracket.isShowing());

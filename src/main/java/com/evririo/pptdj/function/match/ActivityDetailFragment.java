@@ -239,7 +239,7 @@ public class ActivityDetailFragment extends Fragment implements View.OnClickList
         } else if (v.getId() == R.id.tv_i_want_to_apply) {
             presenter.applyCheck(2);
         } else if (v.getId() == R.id.tv_game_rule) {
-            IntentUtil.toMatchIntroductionActivity(getActivity(), matchDetailInfo.MatchDetail, true);
+            IntentUtil.toMatchIntroductionActivity(getActivity(), matchDetailInfo.MatchDetail, false);
         }
     }
 

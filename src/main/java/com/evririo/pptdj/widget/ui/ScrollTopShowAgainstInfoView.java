@@ -77,7 +77,8 @@ public class ScrollTopShowAgainstInfoView extends RelativeLayout {
     }
 
     /**
-     * Once actionMove sets a direction, it stays until something sets this back to UNKNOW.
+     * Once actionMove sets a direction, it stays for the rest of the gesture; each press starts it
+     * again at UNKNOW.
      */
     public int scrollOrientation = EScrollOritation.UNKNOW.getIntValue();
 
@@ -133,6 +134,7 @@ public class ScrollTopShowAgainstInfoView extends RelativeLayout {
 
         mScrollStartX = event.getX();
         mScrollStartY = event.getY();
+        scrollOrientation = EScrollOritation.UNKNOW.getIntValue();
         return false;
     }
 
