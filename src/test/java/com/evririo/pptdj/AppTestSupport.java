@@ -18,7 +18,6 @@ import com.evririo.pptdj.menum.ELoginType;
 import com.evririo.pptdj.tools.http.HttpUtil;
 import com.evririo.pptdj.tools.init.InitManager;
 import com.evririo.pptdj.tools.login.LoginManager;
-
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
