@@ -498,12 +498,14 @@ public class JsCallAndroid {
     }
 
     /**
-     * 积分支付，未设置支付密码时提示去设置
+     * 积分支付，未登录跳转登录，未设置支付密码时提示去设置
      */
     @JavascriptInterface
     public void pointPay(String data) {
         if (!NetworkUtils.isNetworkAvailable(BaseApplication.getInstance())) {
             ToastUtil.showToast(BaseApplication.getInstance(), "网络连接异常");
+        } else if (!LoginManager.getInstance().isLogin()) {
+            IntentUtil.toLoginActivity(activity);
         } else {
             if (LoginManager.getInstance().getUserInfo().IsSetPayPassword == 1) {
                 PointPayParam payParam = new Gson().fromJson(data, PointPayParam.class);

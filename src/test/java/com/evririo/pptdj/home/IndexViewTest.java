@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.Settings;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -127,6 +128,15 @@ public class IndexViewTest {
     public void platesFollowPlatePositionAndListsAreCapped() throws Exception {
         MainActivity main = MainActivityTest.launch();
         MainPageV120Response page = (MainPageV120Response) call(HttpUtil.getMainPageV120());
+        // the page survives a Parcel (saved state, an intent) with its match image and goods pictures
+        Parcel parcel = Parcel.obtain();
+        page.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MainPageV120Response copy = MainPageV120Response.CREATOR.createFromParcel(parcel);
+        assertEquals(page.getRecommendMatchList().get(0).getImageUrl(), copy.getRecommendMatchList().get(0).getImageUrl());
+        assertEquals(page.getGoodsList().get(0).getPictures().get(0).getImageUrl(),
+                copy.getGoodsList().get(0).getPictures().get(0).getImageUrl());
+        page = copy;
         page.setPlatePosition(new int[]{5, 3, 1, 2, 4});
         List<RecommendInformationListBean> news = new ArrayList<>(Collections.nCopies(7, page.getRecommendInformationList().get(0)));
         page.setRecommendInformationList(news);

@@ -214,6 +214,8 @@ public class JsBridgeTest {
         assertEquals("精彩内容", news.getStringExtra("title"));
         js.applyMatch("{\"matchId\":1}");
         started(main, LoginActivity.class);
+        js.pointPay("{\"type\":\"7\"}");
+        started(main, LoginActivity.class);
 
         AgainstInfoDialog against = AgainstInfoDialog.showDialog(main, HttpUtil.getMatchAgainstUrl(1), "");
         bridge((WebView) against.findViewById(R.id.webview)).closeMatchAgainstDialog();
@@ -254,6 +256,10 @@ public class JsBridgeTest {
         click(web, R.id.btn1);
         assertFalse(web.isShowing());
         assertNull(shadowOf(main).getNextStartedActivity());
+        js.showDialog("");
+        Dialog empty = ShadowDialog.getLatestDialog();
+        click(empty, R.id.btn2);
+        assertFalse(empty.isShowing());
 
         // the pay password dialog (shown once the user has one) refuses a short password; cancel closes it
         EventBus.getDefault().post(new Event.ShowPointPay("1"));

@@ -1,6 +1,7 @@
 package com.evririo.pptdj.bean.request;
 
 import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * 修改密码请求参数
@@ -39,4 +40,16 @@ public class ModifyPasswordRequestInfo extends BaseRequestValueInfo {
         this.OldPassword = in.readString();
         this.NewPassword = in.readString();
     }
+
+    public static final Parcelable.Creator<ModifyPasswordRequestInfo> CREATOR = new Parcelable.Creator<ModifyPasswordRequestInfo>() {
+        @Override
+        public ModifyPasswordRequestInfo createFromParcel(Parcel source) {
+            return new ModifyPasswordRequestInfo(source);
+        }
+
+        @Override
+        public ModifyPasswordRequestInfo[] newArray(int size) {
+            return new ModifyPasswordRequestInfo[size];
+        }
+    };
 }

@@ -685,8 +685,8 @@ public class HttpUtil {
         String baseData = JsonUtil.objectToString(baseRequestValueInfo);
         String afterBaseData = baseData.substring(1);
         // 将原有数据与基础参数合并为一个 JSON 对象
-        String newData = decodeData.substring(0, decodeData.indexOf("}"));
-        String newDecodeData = newData + "," + afterBaseData;
+        String newData = decodeData.substring(0, decodeData.lastIndexOf("}"));
+        String newDecodeData = newData + (newData.trim().equals("{") ? "" : ",") + afterBaseData;
         Random random = new Random();
         int r = random.nextInt(8);
         String url = "";

@@ -33,11 +33,11 @@ public class LoadResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         bufferedSource.close();
         // The body is first parsed as a wrapper; the requested type is built from its inner JSON.
         MyResultInfo resultStrInfo = JsonUtil.parsData(tempStr,MyResultInfo.class);
-        // If decode() throws, the error is only printed and getJson() is still read.
+        // If decode() throws, the error goes to the caller as an IOException.
         try {
             resultStrInfo.decode();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
         String json = resultStrInfo.getJson();
 

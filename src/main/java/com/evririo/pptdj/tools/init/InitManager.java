@@ -72,7 +72,7 @@ public class InitManager {
         }
     }
 
-    private static InitManager instance;
+    private static volatile InitManager instance;
 
     /**
      * Created lazily. The constructor reads and parses the cached init JSON, so the first call

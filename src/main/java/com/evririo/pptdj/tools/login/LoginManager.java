@@ -39,7 +39,7 @@ public class LoginManager implements ILoginManager {
         // Reads the volatile field once so the fast path returns without locking. The second check
         // inside the lock stops two racing threads from each creating an instance.
         LoginManager sManager = manager;
-        if (manager == null) {
+        if (sManager == null) {
             synchronized (LoginManager.class) {
                 sManager = manager;
                 if (sManager == null) {
@@ -124,6 +124,7 @@ public class LoginManager implements ILoginManager {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(new Event.LoginResultEvent(ELoginStaute.E_FAILD, ELoginType.E_ACCOUNT));
                 }
 
                 @Override

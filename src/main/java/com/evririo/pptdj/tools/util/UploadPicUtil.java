@@ -59,6 +59,7 @@ public class UploadPicUtil {
         } catch (Exception e) {
             CLog.e("wulianshu","111Exception");
             e.printStackTrace();
+            uploadPicCallback.onTaskFailure(e.toString());
         }
     }
 
@@ -82,6 +83,7 @@ public class UploadPicUtil {
             ksyunHttpModel.uploadAction(InitManager.getInstance().getKsyBucket(), uploadFilePath, uploadFile);
         } catch (Exception e) {
             e.printStackTrace();
+            uploadPicCallback.onTaskFailure(e.toString());
         }
     }
 

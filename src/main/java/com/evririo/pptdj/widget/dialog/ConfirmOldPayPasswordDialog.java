@@ -87,6 +87,7 @@ public class ConfirmOldPayPasswordDialog extends BaseDialog {
         try {
             if (mDialog != null) {
                 mDialog.dismiss();
+                mDialog = null;
             }
         } catch (Exception e) {
             e.printStackTrace();

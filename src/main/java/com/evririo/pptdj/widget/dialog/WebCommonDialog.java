@@ -123,13 +123,15 @@ public class WebCommonDialog extends BaseDialog implements View.OnClickListener 
 
     }
     /**
-     * optBnt 1 reads OptType1, and any other value reads OptType2. CANCEL, OK and
-     * SET_BIND_USER_INFO only close the dialog. SET_PAY_PASSWORD opens the pay password screen
-     * first, then closes it.
+     * optBnt 1 reads OptType1, and any other value reads OptType2; without a param both buttons
+     * act as CANCEL. CANCEL, OK and SET_BIND_USER_INFO only close the dialog. SET_PAY_PASSWORD
+     * opens the pay password screen first, then closes it.
      */
     void doOpt(int optBnt){
         int optType =CANCEL;
-        if (optBnt==1) {
+        if (mDialogParam == null) {
+            optType = CANCEL;
+        } else if (optBnt==1) {
             optType= mDialogParam.getOptType1();
         }
         else {

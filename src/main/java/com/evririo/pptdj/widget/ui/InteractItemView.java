@@ -303,7 +303,7 @@ public class InteractItemView extends RelativeLayout implements View.OnClickList
                         // Sends the GuessId and Selectteamid recorded by the last team tap.
                         Observable<ResultInfo<MainPageV120Response>> resultInfoObservable =
                                 HttpUtil.guessChooseTeam(GuessId, Selectteamid);
-                        // Only onNext changes state. An error is only printed, so the pick stays
+                        // Only onNext changes state. An error shows a tip, and the pick stays
                         // editable.
                         resultInfoObservable.subscribe(new GuessChooseObserver());
                     } catch (Exception e) {
@@ -337,6 +337,7 @@ public class InteractItemView extends RelativeLayout implements View.OnClickList
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            TipDialog.showDialog(mContext, "提示", "竞猜提交失败，请稍后重试", "确定");
         }
     }
 

@@ -78,19 +78,18 @@ public class WinnerTop3View extends RelativeLayout {
             setVisibility(VISIBLE);
             for (int i = 0; i < applyList.UserList.size(); i++) {
                 UserInfo userInfo = applyList.UserList.get(i);
-                // Users are placed out of order: the first user goes into slot 2 and the second
-                // into slot 1.
+                // Users keep list order, as teams do: the first user goes into slot 1.
                 if (i==0){
                     // Slots are only ever set VISIBLE here, never hidden, so a slot keeps the
                     // visibility it had before when the list is shorter.
-                    rlWinner2.setVisibility(VISIBLE);
-                    GlideManager.glide(getContext(), ivWinnerHeader2,userInfo.getAvatarUrl(), R.drawable.iv_user_default);
-                    // String concatenation turns a null nickname into the text "null".
-                    tvWinnerName2.setText(""+userInfo.NickName);
-                }else if (i==1){
                     rlWinner1.setVisibility(VISIBLE);
                     GlideManager.glide(getContext(), ivWinnerHeader1,userInfo.getAvatarUrl(), R.drawable.iv_user_default);
+                    // String concatenation turns a null nickname into the text "null".
                     tvWinnerName1.setText(""+userInfo.NickName);
+                }else if (i==1){
+                    rlWinner2.setVisibility(VISIBLE);
+                    GlideManager.glide(getContext(), ivWinnerHeader2,userInfo.getAvatarUrl(), R.drawable.iv_user_default);
+                    tvWinnerName2.setText(""+userInfo.NickName);
                 }else if (i==2){
                     rlWinner3.setVisibility(VISIBLE);
                     GlideManager.glide(getContext(), ivWinnerHeader3,userInfo.getAvatarUrl(), R.drawable.iv_user_default);

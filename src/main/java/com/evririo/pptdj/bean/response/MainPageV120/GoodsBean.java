@@ -3,6 +3,7 @@ package com.evririo.pptdj.bean.response.MainPageV120;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,7 +95,7 @@ public class GoodsBean implements Parcelable {
     }
 
 
-    public static class PicturesBean {
+    public static class PicturesBean implements Serializable {
 
         private String ImageUrl;
         private int Sequence;

@@ -109,12 +109,15 @@ public class GuestListBean extends BaseResponseInfo {
 
 
     /**
-     * Writes game id, name, host, guest, begin, end, status, then winner, and the Parcel
-     * constructor reads in the same order. Status comes before WinTeamId here, unlike the field
-     * declaration order, so keep the two methods in step rather than following the field list.
+     * Writes guess id, selected team id, game id, name, host, guest, begin, end, status, then
+     * winner, and the Parcel constructor reads in the same order. Status comes before WinTeamId
+     * here, unlike the field declaration order, so keep the two methods in step rather than
+     * following the field list.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.GuessId);
+        dest.writeLong(this.SelectTeamId);
         dest.writeInt(this.GameId);
         dest.writeString(this.GameName);
         dest.writeParcelable(this.HostTeam, flags);
@@ -133,6 +136,8 @@ public class GuestListBean extends BaseResponseInfo {
      * Parcel carries no field names.
      */
     protected GuestListBean(Parcel in) {
+        this.GuessId = in.readLong();
+        this.SelectTeamId = in.readLong();
         this.GameId = in.readInt();
         this.GameName = in.readString();
         // A null team entry reads back as null.

@@ -176,6 +176,7 @@ public class RecommendMatchListBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.ImageUrl);
         dest.writeInt(this.MatchId);
         dest.writeInt(this.MatchStatus);
         // writeString accepts null, so a null Name or LogoUrl is written and comes back as null.
@@ -206,6 +207,7 @@ public class RecommendMatchListBean implements Parcelable {
      * field. For example, reading a long where an int was written also consumes the next value.
      */
     protected RecommendMatchListBean(Parcel in) {
+        this.ImageUrl = in.readString();
         this.MatchId = in.readInt();
         this.MatchStatus = in.readInt();
         this.Name = in.readString();

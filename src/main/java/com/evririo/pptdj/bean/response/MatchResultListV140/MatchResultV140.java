@@ -7,8 +7,8 @@ import com.evririo.pptdj.bean.response.BaseResponseInfo;
 import com.evririo.pptdj.bean.response.PageDInfo;
 
 /**
- * Paged match result. The Parcel carries PageInfo, ReturnList, then MatchType. This differs from
- * the field declaration order, so follow the writes, not the declarations.
+ * Paged match result. The Parcel carries the base fields, PageInfo, ReturnList, then MatchType.
+ * This differs from the field declaration order, so follow the writes, not the declarations.
  */
 public class MatchResultV140 extends BaseResponseInfo {
     private PageDInfo PageInfo;//分页信息
@@ -22,6 +22,7 @@ public class MatchResultV140 extends BaseResponseInfo {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         // writeParcelable records the class name before the contents, so a null PageInfo or
         // ReturnList is written and read back as null.
         dest.writeParcelable(this.PageInfo, flags);
@@ -30,6 +31,7 @@ public class MatchResultV140 extends BaseResponseInfo {
     }
 
     protected MatchResultV140(Parcel in) {
+        super(in);
         // Each nested object is read with its own class's loader so that its CREATOR can be found.
         this.PageInfo = in.readParcelable(PageDInfo.class.getClassLoader());
         this.ReturnList = in.readParcelable(ReturnListBeanV140.class.getClassLoader());

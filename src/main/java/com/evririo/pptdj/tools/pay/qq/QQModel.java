@@ -64,6 +64,7 @@ public class QQModel {
             try {
                 Tencent.onActivityResultData(requestCode, resultCode, data, loginListener);
             } catch (Exception e) {
+                qqListener.onError("QQ getQQUnionID error and msg : " + e.toString());
             }
         }
     }
