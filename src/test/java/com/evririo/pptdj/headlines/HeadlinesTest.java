@@ -141,5 +141,20 @@ public class HeadlinesTest {
         settle(main);
         assertTrue(adapter(news).getData().isEmpty());
         assertTrue(list.findViewById(R.id.nodataRetry).isShown());
+        // back online, retry loads the pages again from the first, on both pages
+        online(true);
+        list.findViewById(R.id.nodataRetry).performClick();
+        waitFor(() -> adapter(news).getData().size() == 8 && adapter(news).getData().get(0).getId() == 101);
+        ((ViewGroup) ((TabLayout) main.findViewById(R.id.headlines_tab)).getChildAt(0)).getChildAt(1).performClick();
+        settle(main);
+        View videos = page(main, 1);
+        videos.findViewById(R.id.nodataRetry).performClick(); // offline at the start too
+        waitFor(() -> adapter(videos).getData().size() == 4);
+        online(false);
+        MainActivityTest.pull(videos.findViewById(R.id.swipeRefreshLayout));
+        settle(main);
+        online(true);
+        videos.findViewById(R.id.nodataRetry).performClick();
+        waitFor(() -> adapter(videos).getData().size() == 4);
     }
 }

@@ -25,6 +25,7 @@ import com.evririo.pptdj.function.homepage.HomeGoodsLinearLayout;
 import com.evririo.pptdj.function.homepage.HomeMatchLinearLayout;
 import com.evririo.pptdj.function.homepage.HomeNewsLinearLayout;
 import com.evririo.pptdj.function.indext.IndexView;
+import com.evririo.pptdj.function.indext.MoreActionActivity;
 import com.evririo.pptdj.function.login.LoginActivity;
 import com.evririo.pptdj.function.main.MainActivity;
 import com.evririo.pptdj.function.mall.MallView;
@@ -40,8 +41,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +155,28 @@ public class IndexViewTest {
         assertTrue(plate(main, R.id.ll_guess_container) instanceof HomeMatchLinearLayout);
         assertEquals(5, ((RecyclerView) main.findViewById(R.id.rv_news)).getAdapter().getItemCount());
         assertEquals(4, ((GridView) main.findViewById(R.id.shop_rec_list)).getCount());
+
+        // fewer plates: the goods plate moves up from the last slot
+        page.setPlatePosition(new int[]{1, 4, 2, 3, 5});
+        ((IndexView) main.getCurrentFragment()).setdata(page);
+        page.setPlatePosition(new int[]{1, 5, 2, 3});
+        ((IndexView) main.getCurrentFragment()).setdata(page);
+        assertTrue(plate(main, R.id.ll_match_container) instanceof HomeGoodsLinearLayout);
+        assertTrue(plate(main, R.id.ll_guess_container) instanceof HomeNewsLinearLayout);
+    }
+
+    @Test
+    public void moreMatchesScreenKeepsOneListWhenRecreated() throws Exception {
+        MainActivityTest.launch();
+        ActivityController<MoreActionActivity> c = Robolectric.buildActivity(MoreActionActivity.class).setup();
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        int lists = 0;
+        for (android.support.v4.app.Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            lists += f instanceof MatchView ? 1 : 0;
+        }
+        assertEquals(1, lists);
+        c.pause().stop().destroy();
     }
 
     @Test

@@ -117,9 +117,15 @@ public class WebPageTest {
         a.onBackPressed();
         assertEquals("javascript:goHome('')", lastUrl(web));
 
-        // a second start of this singleTop screen loads its own URL
-        c.newIntent(new Intent().putExtra("loadUrl", url + "?again=1").putExtra("errUrl", ""));
+        // a second start of this singleTop screen loads its own URL and shows its own title
+        c.newIntent(new Intent().putExtra("loadUrl", url + "?again=1").putExtra("errUrl", "").putExtra("title", "再来"));
         assertEquals(url + "?again=1", lastUrl(web));
+        assertEquals("再来", text(a, R.id.tv_title));
+        // scrolled down, the page stays usable; back at the top, it can be pulled to refresh
+        web.scrollTo(0, 300);
+        assertTrue(web.isEnabled());
+        web.scrollTo(0, 0);
+        assertTrue(a.findViewById(R.id.web_referesh_layout).isEnabled());
 
         nav(web, "{\"title\":\"t\",\"rightItem\":{\"type\":104}}");
         assertEquals("", right.getText().toString());

@@ -40,11 +40,12 @@ public class GuessRecyclerViewPresenter implements IHttpPresenter {
 
     @Override
     public void load() {
-        // Page 0 means the last page is already loaded, so no request is sent.
+        // Page 0 means the last page is already loaded, so no request is sent. Later pages come
+        // from the same list and page size as the refresh.
         int page = getPage(pageInfo);
         if (page != 0) {
             try {
-                HttpUtil.getGuessList(page, 10)
+                HttpUtil.myGuessList(page, 20)
                         .subscribe(new GuessObserver());
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,6 +10,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -186,12 +187,16 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
             int i;
             // Every slot is cleared before any is refilled. A plate view that moves, for example
             // from slot 3 to slot 1, must lose its old parent first, or addView throws
-            // IllegalStateException.
+            // IllegalStateException; one from a slot past the array length is taken out of it.
             for (i = 0; i < mainPageV120Response.getPlatePosition().length; i++) {
                 llList.get(i).removeAllViews();
             }
             for (i = 0; i < mainPageV120Response.getPlatePosition().length; i++) {
-                llList.get(i).addView(viewMap.get(Integer.valueOf(mainPageV120Response.getPlatePosition()[i])));
+                View plate = viewMap.get(Integer.valueOf(mainPageV120Response.getPlatePosition()[i]));
+                if (plate.getParent() != null) {
+                    ((ViewGroup) plate.getParent()).removeView(plate);
+                }
+                llList.get(i).addView(plate);
                 llList.get(i).setVisibility(View.VISIBLE);
             }
         }
@@ -227,6 +232,7 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
                 recommendInformationListBeanList = mainPageV120Response.getRecommendInformationList();
 
             }
+            mRecommendInformationList = recommendInformationListBeanList;
 
             if (recommendInformationListBeanList != null && recommendInformationListBeanList.size() > 0) {
                 newsListRecycleviewAdapter.setData(recommendInformationListBeanList);

@@ -10,7 +10,7 @@ import com.evririo.pptdj.function.match.MatchView;
 
 /**
  * The page body is a single MatchView fragment, added into the root layout when the activity is
- * created.
+ * first created; a recreated activity keeps the one the system restored.
  */
 public class MoreActionActivity extends BaseCompatActivity { //更多赛事界面
     FragmentManager fragmentManager;
@@ -27,11 +27,14 @@ public class MoreActionActivity extends BaseCompatActivity { //更多赛事界�
 
     public void initView() {
         rlRoot = (RelativeLayout) findViewById(R.id.more_action_rl_root);
-        matchView = new MatchView();
         fragmentManager = getSupportFragmentManager();
         // The tag is the class's simple name, so the fragment can be looked up with
         // findFragmentByTag. commitAllowingStateLoss does not throw if the state has already been
         // saved.
-        fragmentManager.beginTransaction().add(R.id.more_action_rl_root, matchView, MatchView.class.getSimpleName()).commitAllowingStateLoss();
+        matchView = (MatchView) fragmentManager.findFragmentByTag(MatchView.class.getSimpleName());
+        if (matchView == null) {
+            matchView = new MatchView();
+            fragmentManager.beginTransaction().add(R.id.more_action_rl_root, matchView, MatchView.class.getSimpleName()).commitAllowingStateLoss();
+        }
     }
 }

@@ -43,9 +43,9 @@ public class WebFragment extends BaseFragment implements WebToolbarContract.View
             @Override
             public void onScroll(int l, int t, int oldl, int oldt) {
                 if (localWebView.getScrollY() == 0) {
-                    localWebView.setEnabled(true);
+                    localWebViewSwipeRefreshLayout.setEnabled(isRefreshEnable);
                 } else {
-                    localWebView.setEnabled(false);
+                    localWebViewSwipeRefreshLayout.setEnabled(false);
 
                 }
 

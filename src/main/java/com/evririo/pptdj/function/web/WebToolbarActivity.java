@@ -43,6 +43,7 @@ public class WebToolbarActivity extends BaseToolbarActivity implements View.OnCl
         super.onNewIntent(intent);
         setIntent(intent);
         initDataBeforView();
+        tvTitle.setText(title);
         localWebView.init(loadUrl, errUrl, null);
     }
 
@@ -81,9 +82,9 @@ public class WebToolbarActivity extends BaseToolbarActivity implements View.OnCl
             @Override
             public void onScroll(int l, int t, int oldl, int oldt) {
                 if (localWebView.getScrollY() == 0) {
-                    localWebView.setEnabled(true);
+                    localWebViewSwipeRefreshLayout.setEnabled(true);
                 } else {
-                    localWebView.setEnabled(false);
+                    localWebViewSwipeRefreshLayout.setEnabled(false);
 
                 }
 

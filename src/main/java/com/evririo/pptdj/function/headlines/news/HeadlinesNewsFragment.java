@@ -120,6 +120,7 @@ public class HeadlinesNewsFragment extends BaseFragment implements HeadlinesNews
                         mCurPage = pageDInfo.CurrentPage;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHeadlinesNewsAdapter.loadMoreFail();
                     }
                 }
 
@@ -170,7 +171,7 @@ public class HeadlinesNewsFragment extends BaseFragment implements HeadlinesNews
 
     /**
      * Sets an offline view with a retry button as the empty view, then clears the list so that
-     * view appears.
+     * view appears, and starts the paging over.
      */
     void setNetDisconnectView() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.nodata_outline, (ViewGroup) findViewById(R.id.headline_news), false);
@@ -184,6 +185,7 @@ public class HeadlinesNewsFragment extends BaseFragment implements HeadlinesNews
             }
         });
         mHeadlinesNewsAdapter.setNewData(null);
+        mCurPage = 0;
         mSwipeRefreshLayout.setRefreshing(false);
     }
 

@@ -120,6 +120,7 @@ public class HeadlinesVedioFragment extends BaseFragment implements HeadlinesVed
                         mCurPage = pageDInfo.CurrentPage;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mHeadlinesVedioAdapter.loadMoreFail();
                     }
                 }
 
@@ -194,7 +195,8 @@ public class HeadlinesVedioFragment extends BaseFragment implements HeadlinesVed
     }
 
     void setNetDisconnectView() {
-        // The offline view becomes the empty view, and clearing the list below makes it show.
+        // The offline view becomes the empty view, and clearing the list below makes it show;
+        // the paging starts over.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.nodata_outline, (ViewGroup) findViewById(R.id.headline_vedio), false);
         mHeadlinesVedioAdapter.setEmptyView(view);
         View retryView = view.findViewById(R.id.nodataRetry);
@@ -205,6 +207,7 @@ public class HeadlinesVedioFragment extends BaseFragment implements HeadlinesVed
             }
         });
         mHeadlinesVedioAdapter.setNewData(null);
+        mCurPage = 0;
         mSwipeRefreshLayout.setRefreshing(false);
     }
 

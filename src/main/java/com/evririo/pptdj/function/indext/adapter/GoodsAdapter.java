@@ -60,10 +60,12 @@ public class GoodsAdapter extends ArrayAdapter<GoodsBean> {
 
         GoodsBean goodsBean = mList.get(position);
         // Only the first picture is loaded, with corner radius 2 and default_shop as the
-        // placeholder.
+        // placeholder, which an item without pictures shows.
         if (goodsBean.getPictures() != null && !goodsBean.getPictures().isEmpty()) {
 
             GlideManager.glideCorners(mContext, viewHolder.itemIcon, goodsBean.getPictures().get(0).getImageUrl(),2, R.drawable.default_shop);
+        } else {
+            GlideManager.glideCorners(mContext, viewHolder.itemIcon, null, 2, R.drawable.default_shop);
         }
         viewHolder.itemName.setText(goodsBean.getGoodsName());
         // Both price labels are hidden first because a recycled row may still show the prices of
