@@ -48,7 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import io.reactivex.Observable;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -165,11 +168,23 @@ public class MatchJobsTest {
         assertTrue(AppTestSupport.fetch(url).contains("\"MatchId\":32"));
     }
 
-    /** M4: apply for the team match: confirmation, team and members, submit, the apply page enters the team. */
+    /** M4: apply for the team match: confirmation, team and members from two pages of teams, submit, the apply page enters the team. */
     @Test
     public void applyWithTeam() throws Exception {
         AppTestSupport.initApp();
         long[] team = team();
+        // 99 more teams of the two, so that the teams to choose from come in two pages of 99
+        List<Observable<?>> calls = new ArrayList<>();
+        for (int i = 1; i <= 99; i++) calls.add(HttpUtil.createTeam("战队" + i, "", 0));
+        AppTestSupport.call(Observable.merge(calls).lastElement().toObservable());
+        AppTestSupport.signIn("13800000002", "123456");
+        calls.clear();
+        for (long id = team[0] + 1; id <= team[0] + 99; id++) calls.add(HttpUtil.applyJoinTeam(id, ""));
+        AppTestSupport.call(Observable.merge(calls).lastElement().toObservable());
+        AppTestSupport.signIn("13800000001", "123456");
+        calls.clear();
+        for (int id = 2; id <= 100; id++) calls.add(HttpUtil.replyApplyJoinTeam(id, 1));
+        AppTestSupport.call(Observable.merge(calls).lastElement().toObservable());
         MatchDetailActivity detail = open(2).get();
         AppTestSupport.waitFor(() -> text(detail, R.id.event_detail_title).equals("高校战队联赛"));
         detail.findViewById(R.id.tv_i_want_to_apply).performClick();
@@ -183,6 +198,10 @@ public class MatchJobsTest {
         ExpandableListView teams = pickMembers(choose, 2);
         assertEquals("2", text(choose, R.id.tv_choose_num_des));
         assertEquals("2 - 5", text(choose, R.id.tv_choose_num_need));
+        // scrolling to the end loads the second page; the choice made on the first still counts
+        teams.setSelection(teams.getCount() - 1);
+        frame();
+        AppTestSupport.waitFor(() -> teams.getExpandableListAdapter().getGroupCount() == 100);
         choose.findViewById(R.id.tv_right_menu).performClick();
         frame();
         assertTrue(choose.isFinishing());
@@ -198,13 +217,14 @@ public class MatchJobsTest {
                 && page.contains("\"SelectMemberList\":[" + team[1] + "," + team[2] + "]"));
     }
 
-    /** M5: applicant list, address list and rules, each from the detail page. */
+    /** M5: applicant list, address list and rules, each from the detail page; signed out, the page offers the sign-up. */
     @Test
     public void applicantsAddressesRules() throws Exception {
         AppTestSupport.initApp();
         AppTestSupport.signIn("13800000001", "123456");
         assertTrue(AppTestSupport.fetch(HttpUtil.getMatchApplyUrl(1, 0, null, 11)).contains("报名成功"));
-        MatchDetailActivity detail = open(1).get();
+        ActivityController<MatchDetailActivity> screen = open(1);
+        MatchDetailActivity detail = screen.get();
         AppTestSupport.waitFor(() -> text(detail, R.id.tv_game_address).equals("当前赛事共有2个地点"));
 
         detail.findViewById(R.id.ll_apply_user_num).performClick();
@@ -233,6 +253,15 @@ public class MatchJobsTest {
         frame();
         assertEquals("单败淘汰，每局BO1，决赛BO3。",
                 ((TextView) items.getChildAt(0).findViewById(R.id.tv_introduction_content)).getText().toString());
+
+        // signed out, the page shown again offers the sign-up afresh
+        TextView apply = detail.findViewById(R.id.tv_i_want_to_apply);
+        assertEquals("已报名", apply.getText().toString());
+        LoginManager.getInstance().loginOut(Robolectric.setupActivity(Activity.class));
+        AppTestSupport.waitFor(() -> !LoginManager.getInstance().isLogin());
+        screen.pause().resume();
+        AppTestSupport.waitFor(() -> apply.getText().toString().equals("我要报名"));
+        assertTrue(apply.isClickable());
     }
 
     /**

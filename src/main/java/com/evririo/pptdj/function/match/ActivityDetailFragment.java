@@ -286,11 +286,12 @@ public class ActivityDetailFragment extends Fragment implements View.OnClickList
         // More than one address shows a count and makes the row clickable; for example, three
         // addresses give "当前活动共有3个地点". Exactly one shows that address. An empty or null list shows
         // nothing.
+        eventAttendAddressText.setOnClickListener(null);
         if (matchDetailInfo.AddressList != null) {
             if (matchDetailInfo.AddressList.size() > 1) {
                 tvGameAddress.setText("当前活动共有" + matchDetailInfo.AddressList.size() + "个地点");
-                // This listener is never removed, so the row stays clickable on later binds even
-                // with fewer addresses.
+                // Each bind removes the listener first, so only a bind with more than one address
+                // leaves the row opening the address list.
                 eventAttendAddressText.setOnClickListener(this);
                 ivMoreAddressArrow.setVisibility(View.VISIBLE);
             } else if (matchDetailInfo.AddressList.size() == 1) {
@@ -353,6 +354,8 @@ public class ActivityDetailFragment extends Fragment implements View.OnClickList
         // are gone.
         if (llSignUp.getVisibility() == View.GONE && rlUnOfficialTip.getVisibility() == View.GONE) {
             contentView.findViewById(R.id.rl_bottom).setVisibility(View.GONE);
+        } else {
+            contentView.findViewById(R.id.rl_bottom).setVisibility(View.VISIBLE);
         }
     }
 
@@ -417,14 +420,21 @@ public class ActivityDetailFragment extends Fragment implements View.OnClickList
             tvApplyFee.setText("免费");
         }
 
-        // Already applied: the button is greyed out, not clickable and relabelled. A running
-        // countdown still writes the deadline text on each tick.
+        // Already applied: the button is greyed out, not clickable and relabelled; otherwise it is
+        // set back to its open look. A running countdown still writes the deadline text on each
+        // tick.
+        tvIWantToApply.setVisibility(View.VISIBLE);
         if (matchDetailInfo.IsApply==1){
             tvIWantToApply.setClickable(false);
             tvIWantToApply.setBackgroundColor(getResources().getColor(R.color.gray_e3));
             tvIWantToApply.setTextColor(getResources().getColor(R.color.gray_9a));
             tvIWantToApply.setText("已报名");
             tvDeadLine.setText("");
+        } else {
+            tvIWantToApply.setClickable(true);
+            tvIWantToApply.setBackgroundColor(getResources().getColor(R.color.blue_2b3348));
+            tvIWantToApply.setTextColor(getResources().getColor(R.color.white));
+            tvIWantToApply.setText("我要报名");
         }
 
 

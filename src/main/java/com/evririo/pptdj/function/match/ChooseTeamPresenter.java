@@ -66,6 +66,7 @@ public class ChooseTeamPresenter implements ChooseTeamContract.Presenter{
                 HttpUtil.selectApplyMatchTeamList(page, 99, mView.getMatchId()).subscribe(new LoadTeamlistObserver());//99 99条
             }
         }catch(Exception e){
+            isLoadingNext = false;
             WaitDialog.dismissDialog();
             e.printStackTrace();
         }
@@ -90,7 +91,7 @@ public class ChooseTeamPresenter implements ChooseTeamContract.Presenter{
         // keeps the screen open. A valid choice posts ChooseTeamEvent and closes the screen. If no
         // team is checked, the screen closes without posting anything.
         if (null != teamInfos) {
-            for (TeamInfo teamInfo : teamInfos) {
+            for (TeamInfo teamInfo : mView.getTeamInfosAdapter().getDatas()) {
                 if (teamInfo.isCheck) {
                     if (teamInfo.chooseCount < mView.getMinNum()) {
                         ToastUtil.showToast(mView.getActivity(), "人数不够,需要增加参赛人数");

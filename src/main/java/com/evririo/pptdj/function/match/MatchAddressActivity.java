@@ -115,10 +115,14 @@ public class MatchAddressActivity extends LocalActivity{
                     public void onNext(ResultInfo<MatchList4Address> matchListResultInfoResultInfo) {
                         WaitDialog.dismissDialog();
                         // The content view is switched back in before the child match list is
-                        // handed to the adapter.
-                        loadViewHelper.onLoadSuccess();
+                        // handed to the adapter. A reply without data shows the empty view.
                         MatchList4Address matchList4Address = matchListResultInfoResultInfo.Data;
-                        matchAddressAdapter.notifyDataSetChanged(matchList4Address.ChildMatchList);
+                        if (matchList4Address != null) {
+                            loadViewHelper.onLoadSuccess();
+                            matchAddressAdapter.notifyDataSetChanged(matchList4Address.ChildMatchList);
+                        } else {
+                            loadViewHelper.onLoadEmpty();
+                        }
                     }
 
                     @Override

@@ -34,7 +34,6 @@ public class MatchApplyPresenter implements MatchApplyContract.Presenter {
 
     @Override
     public void subscribe() {
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -111,8 +110,8 @@ public class MatchApplyPresenter implements MatchApplyContract.Presenter {
             }else{
                 try {
                     WaitDialog.showDialog(mView.getActivity());
-                    // The application page opens only after applyCheck emits. On error, only the
-                    // wait dialog is closed.
+                    // The application page opens only after applyCheck emits. On error the wait
+                    // dialog is closed and a server refusal shows its message.
                     HttpUtil.applyCheck(mView.getMatchId()).subscribe(new DefaultObserver() {
                         @Override
                         public void onNext(Object o) {
@@ -128,6 +127,7 @@ public class MatchApplyPresenter implements MatchApplyContract.Presenter {
                         public void onError(Throwable e) {
                             WaitDialog.dismissDialog();
                             if(e instanceof ApiThrowable){
+                                ToastUtil.showToast(mView.getActivity(), ((ApiThrowable) e).errorMsg);
                             }
                         }
                         @Override

@@ -23,12 +23,11 @@ public class MatchApplyUserPresenter extends DefaultPresenter implements MatchAp
 
     @Override
     public void subscribe() {
-        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void unsubscribe() {
-        EventBus.getDefault().register(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -3,6 +3,7 @@ package com.evririo.pptdj.function.match;
 import android.view.View;
 
 import com.base.connect.http.ApiThrowable;
+import com.base.util.ToastUtil;
 import com.base.widget.help.LoadViewHelper;
 import com.evririo.pptdj.bean.response.MatchDetailInfo;
 import com.evririo.pptdj.bean.response.MatchResultListV140.MatchResultV140;
@@ -40,9 +41,8 @@ public class MatchDetailActivityPresenter implements MatchDetailActivityContact.
                 public void onNext(ResultInfo<MatchDetailInfo> resultInfo) {
                     // Closes the wait dialog on both success and error.
                     WaitDialog.dismissDialog();
-                    // Only a null response counts as empty. resultInfo.Data is passed to bindView
-                    // unchecked.
-                    if (resultInfo != null) {
+                    // A null response or one without data counts as empty.
+                    if (resultInfo != null && resultInfo.Data != null) {
                         loadViewHelper.onLoadSuccess();
                         matchDetailInfo = resultInfo.Data;
                         mView.bindView(matchDetailInfo);
@@ -101,6 +101,7 @@ public class MatchDetailActivityPresenter implements MatchDetailActivityContact.
                     public void onError(Throwable e) {
                         WaitDialog.dismissDialog();
                         if (e instanceof ApiThrowable) {
+                            ToastUtil.showToast(mView.getActivity(), ((ApiThrowable) e).errorMsg);
                         }
                     }
 

@@ -310,6 +310,7 @@ public class MatchDetailFragment extends Fragment implements MatchDetailFragment
         } else {
             tvGameType.setText("团队赛");
         }
+        eventAttendAddressText.setOnClickListener(null);
         if(matchDetailInfo.AddressList!=null){
             if (matchDetailInfo.AddressList.size() > 1) {
                 tvGameAddress.setText("当前赛事共有" + matchDetailInfo.AddressList.size() + "个地点");
@@ -370,6 +371,8 @@ public class MatchDetailFragment extends Fragment implements MatchDetailFragment
         // is hidden only when both the sign-up area and the unofficial tip are GONE.
         if (llSignUp.getVisibility() == View.GONE && rlUnOfficialTip.getVisibility() == View.GONE) {
             contentView.findViewById(R.id.rl_bottom).setVisibility(View.GONE);
+        } else {
+            contentView.findViewById(R.id.rl_bottom).setVisibility(View.VISIBLE);
         }
 
     }
@@ -434,14 +437,20 @@ public class MatchDetailFragment extends Fragment implements MatchDetailFragment
             llApplyFeeContent.setVisibility(View.GONE);
             tvApplyFee.setText("免费");
         }
-        // initListener has already made the button clickable, so this setClickable(false) is the
-        // last word until the next bind. Only IsApply == 1 counts as already applied.
+        // Every bind sets the button afresh, as an earlier step or bind may have muted or hidden
+        // it. Only IsApply == 1 counts as already applied.
+        tvIWantToApply.setVisibility(View.VISIBLE);
         if (matchDetailInfo.IsApply == 1) {
             tvIWantToApply.setClickable(false);
             tvIWantToApply.setBackgroundColor(getResources().getColor(R.color.gray_e3));
             tvIWantToApply.setTextColor(getResources().getColor(R.color.gray_9a));
             tvIWantToApply.setText("已报名");
             tvDeadLine.setText("");
+        } else {
+            tvIWantToApply.setClickable(true);
+            tvIWantToApply.setBackgroundColor(getResources().getColor(R.color.blue_2b3348));
+            tvIWantToApply.setTextColor(getResources().getColor(R.color.white));
+            tvIWantToApply.setText("我要报名");
         }
 
         // The server times are in seconds and the countdown is measured against server time, not

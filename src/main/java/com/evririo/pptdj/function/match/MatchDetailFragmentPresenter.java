@@ -3,6 +3,7 @@ package com.evririo.pptdj.function.match;
 import android.view.View;
 
 import com.base.connect.http.ApiThrowable;
+import com.base.util.ToastUtil;
 import com.base.widget.help.LoadViewHelper;
 import com.evririo.pptdj.bean.response.MatchDetailInfo;
 import com.evririo.pptdj.bean.response.ResultInfo;
@@ -38,10 +39,8 @@ public class MatchDetailFragmentPresenter implements MatchDetailFragmentContact.
                         @Override
                         public void onNext(ResultInfo<MatchDetailInfo> resultInfo) {
                             WaitDialog.dismissDialog();
-                            // Only a null wrapper shows the empty state. A non-null wrapper counts
-                            // as success even when Data is null, and that Data goes to bindView as
-                            // is.
-                            if (null != resultInfo) {
+                            // A null wrapper or a null Data shows the empty state.
+                            if (null != resultInfo && null != resultInfo.Data) {
                                 loadViewHelper.onLoadSuccess();
                                 matchDetailInfo = resultInfo.Data;
                                 mView.bindView(matchDetailInfo);
@@ -103,6 +102,7 @@ public class MatchDetailFragmentPresenter implements MatchDetailFragmentContact.
                             public void onError(Throwable e) {
                                 WaitDialog.dismissDialog();
                                 if (e instanceof ApiThrowable) {
+                                    ToastUtil.showToast(mView.getActivity(), ((ApiThrowable) e).errorMsg);
                                 }
                             }
 
@@ -154,10 +154,6 @@ public class MatchDetailFragmentPresenter implements MatchDetailFragmentContact.
 
     @Override
     public void subscribe() {
-        // The guard lets subscribe run more than once without EventBus rejecting a duplicate
-        // registration.
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
     }
 
     @Override

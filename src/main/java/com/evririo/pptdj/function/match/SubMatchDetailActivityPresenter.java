@@ -3,6 +3,7 @@ package com.evririo.pptdj.function.match;
 import android.view.View;
 
 import com.base.connect.http.ApiThrowable;
+import com.base.util.ToastUtil;
 import com.base.widget.help.LoadViewHelper;
 import com.evririo.pptdj.bean.response.MatchDetailInfo;
 import com.evririo.pptdj.bean.response.ResultInfo;
@@ -43,9 +44,9 @@ public class SubMatchDetailActivityPresenter implements SubMatchDetailActivityCo
                 @Override
                 public void onNext(ResultInfo<MatchDetailInfo> resultInfo) {
                     WaitDialog.dismissDialog();
-                    // A null result shows the empty view. Otherwise Data is kept for
-                    // toMatchDetailInfoActivity and bound to the view.
-                    if (resultInfo != null) {
+                    // A null result or one without data shows the empty view. Otherwise Data is
+                    // kept for toMatchDetailInfoActivity and bound to the view.
+                    if (resultInfo != null && resultInfo.Data != null) {
                         loadViewHelper.onLoadSuccess();
                         matchDetailInfo = resultInfo.Data;
                         mView.bindView(matchDetailInfo);
@@ -106,6 +107,7 @@ public class SubMatchDetailActivityPresenter implements SubMatchDetailActivityCo
                     public void onError(Throwable e) {
                         WaitDialog.dismissDialog();
                         if (e instanceof ApiThrowable) {
+                            ToastUtil.showToast(mView.getActivity(), ((ApiThrowable) e).errorMsg);
                         }
                     }
 
@@ -159,9 +161,6 @@ public class SubMatchDetailActivityPresenter implements SubMatchDetailActivityCo
 
     @Override
     public void subscribe() {
-        // Registers this presenter with the default EventBus. Each subscribe must be paired with
-        // unsubscribe.
-        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -48,6 +48,11 @@ public class MatchResultView extends BaseFragment {
             HttpUtil.getMatchResult(0, 100, matchId).subscribe(new DefaultObserver<ResultInfo<MatchResultV140>>() {
                 @Override
                 public void onNext(ResultInfo<MatchResultV140> resultInfodetail) {
+                    // A reply without data shows the no-data label.
+                    if (resultInfodetail.Data == null) {
+                        tvNodata.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     // Both lists are read before choosing. A null list and an empty list are
                     // treated alike.
                     List<TeamListBeanV140> teamList = resultInfodetail.Data.getReturnList().getTeamList();

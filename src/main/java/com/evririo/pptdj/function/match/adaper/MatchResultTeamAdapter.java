@@ -69,6 +69,8 @@ public class MatchResultTeamAdapter extends ArrayAdapter<TeamListBeanV140> {
         holder.tvUserName.setText(teamBean.getTeamName());
         if (teamBean.getTeamLogo() != null) {
             GlideManager.glideCircle(getContext(), holder.ivUserIcon, teamBean.getTeamLogo(), R.drawable.default_iv_user);
+        } else {
+            holder.ivUserIcon.setImageResource(R.drawable.default_iv_user);
         }
         // All prize views are hidden first so a recycled row does not keep the previous team's
         // prize. Each view is shown again only if this prize has that part.

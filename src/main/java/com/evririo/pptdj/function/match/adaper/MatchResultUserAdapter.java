@@ -69,6 +69,8 @@ public class MatchResultUserAdapter extends ArrayAdapter<UserListBeanV140> {
         holder.tvUserName.setText(teamBean.getNickName());
         if (teamBean.getAvatarUrl() != null) {
             GlideManager.glideCircle(getContext(), holder.ivUserIcon, teamBean.getAvatarUrl(), R.drawable.default_iv_user);
+        } else {
+            holder.ivUserIcon.setImageResource(R.drawable.default_iv_user);
         }
         // All prize views are hidden first so a recycled row does not keep the previous user's
         // prize. Each view is shown again only if this prize has that part.
