@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evririo.pptdj.AppTestSupport;
 import com.evririo.pptdj.R;
+import com.evririo.pptdj.bean.response.UserInfo;
 import com.evririo.pptdj.function.login.BindPhoneActivity;
 import com.evririo.pptdj.function.login.ForgetPwdActivity;
 import com.evririo.pptdj.function.login.LoginActivity;
@@ -203,6 +204,9 @@ public class LoginTest {
         assertEquals("QQUNION_10001", bind.getUserinfo().UnionId);
         assertEquals("QQ用户10001", bind.getUserinfo().NickName);
         assertEquals(3, bind.getLoginType());
+        // a screen made again after the app's process was killed has only its intent, which carries them
+        assertEquals("QQOPENID_10001", ((UserInfo) bind.getIntent().getParcelableExtra(UserInfo.class.getName())).OpenId);
+        assertEquals(3, bind.getIntent().getIntExtra("loginType", 0));
         bindPhone(bind, "13900000008");
         // the QQ account now has a phone: the next QQ login needs no binding
         LoginManager.getInstance().clearData();

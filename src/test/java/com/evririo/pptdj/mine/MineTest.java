@@ -202,7 +202,7 @@ public class MineTest {
         assertEquals(QrCodeActivity2.class.getName(), shadowOf(msg).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Nickname rules; a change without a new picture is saved as it is, with no upload. */
+    /** Nickname rules; a change without a new picture is saved as it is, with no upload; a failed save keeps the screen and says so. */
     @Test
     public void profileRules() throws Exception {
         signIn(A, PW);
@@ -238,9 +238,24 @@ public class MineTest {
         assertEquals("一二三四五六七八九十", saved.NickName);
         assertEquals(1, saved.Sex);
         assertEquals(me.AvatarUrl, saved.AvatarUrl);
+
+        main.findViewById(R.id.user_name).performClick();
+        MineEditView failing = next(main);
+        ((EditText) failing.findViewById(R.id.user_name)).setText("小明明");
+        backend.stop();
+        failing.findViewById(R.id.save).performClick();
+        waitFor(() -> "网络连接错误，请检测网络设置".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(failing.isFinishing());
+        failing.findViewById(R.id.mine_user_pic_v).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_take_photo).performClick();
+        Intent camera = shadowOf(failing).getNextStartedActivityForResult().intent;
+        shadowOf(failing).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        failing.findViewById(R.id.save).performClick();
+        waitFor(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(failing.isFinishing());
     }
 
-    /** Passwords: the login one needs three fields, 6 or more characters and a match; the pay one 6 and a match. */
+    /** Passwords: the login one needs three fields, 6 or more characters, a match and the right old one; the pay one 6 and a match. */
     @Test
     public void passwordRules() throws Exception {
         signIn(A, PW);
@@ -257,6 +272,11 @@ public class MineTest {
             confirm.performClick();
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
+        // a wrong old password of 6 characters: the server's answer is shown
+        ((EditText) modify.findViewById(R.id.old_password)).setText("654320");
+        ((EditText) modify.findViewById(R.id.confirm_new_password)).setText("654321");
+        confirm.performClick();
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) modify.findViewById(R.id.confirm_new_password)).setText("");
         assertFalse(confirm.isEnabled());
 

@@ -138,7 +138,7 @@ public class TeamRulesTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    /** The prompt before a search; empty text: a toast; a non-number: no request and no wait dialog left; an unknown number: not found. */
+    /** The prompt before a search; empty text: a toast; a non-number: no request, no wait dialog left, not found; an unknown number: not found. */
     private static void assertSearches(Activity screen, String prompt, String empty, String notFound) throws Exception {
         TextView text = (TextView) shown(screen.findViewById(R.id.v_team_search_result), R.id.tv_nodata);
         assertEquals(prompt, text.getText().toString());
@@ -147,6 +147,7 @@ public class TeamRulesTest {
         search(screen, "abc");
         Dialog wait = ShadowDialog.getLatestDialog();
         assertFalse(wait != null && wait.isShowing());
+        assertEquals(notFound, text.getText().toString());
         search(screen, "999");
         waitFor(() -> notFound.equals(text.getText().toString()) && !ShadowDialog.getLatestDialog().isShowing());
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -21,8 +22,8 @@ import com.evririo.pptdj.bean.response.UserInfo;
  * start().
  */
 public class BindPhoneActivity extends BaseCompatActivity implements  BindPhoneContract.IBindPhoneActivity, View.OnClickListener {
-    private static UserInfo mUserInfo;
-    private static int mLoginType;
+    private UserInfo mUserInfo;
+    private int mLoginType;
     EditText registEtTel;
     EditText registEtVerifyCode;
     TextView registTvSendVerifyCode;
@@ -32,19 +33,20 @@ public class BindPhoneActivity extends BaseCompatActivity implements  BindPhoneC
     CountDownTimer countDownTimer;
 
     /**
-     * The user info and login type go into static fields, not the Intent, so getUserinfo and
-     * getLoginType return whatever the latest start() call stored.
+     * The user info and login type go into the Intent, so a screen the system re-creates after the
+     * process was killed still has them.
      */
     public static void start(Context context,UserInfo userInfo,int loginType) {
         Intent starter = new Intent(context, BindPhoneActivity.class);
+        starter.putExtra(UserInfo.class.getName(), (Parcelable) userInfo).putExtra("loginType", loginType);
         context.startActivity(starter);
-        mUserInfo=userInfo;
-        mLoginType=loginType;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mUserInfo = getIntent().getParcelableExtra(UserInfo.class.getName());
+        mLoginType = getIntent().getIntExtra("loginType", 0);
         setContentView(R.layout.bind);
         // initView must run before initListener, which attaches listeners to the views it finds.
         initView();

@@ -189,6 +189,7 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                                 }
                             });
                         } catch (Exception e) {
+                            WaitDialog.dismissDialog();
                             e.printStackTrace();
                         }
                     }
@@ -261,6 +262,7 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                                 }
                             });
                         } catch (Exception e) {
+                            WaitDialog.dismissDialog();
                             e.printStackTrace();
                         }
                     }

@@ -29,8 +29,8 @@ public class TeamPresenter implements TeamContract.Presenter {
         // userInfo must not be null. The view is filled at once, so its widgets must already be
         // found.
         mUserInfo = userInfo;
-        mView.setUserPic(mUserInfo.UserNumber);
-        mView.setUserName(mUserInfo.UserNumber);
+        mView.setUserPic(mUserInfo.getAvatarUrl());
+        mView.setUserName(mUserInfo.NickName);
         mView.setUserId(mUserInfo.UserNumber);
 
     }

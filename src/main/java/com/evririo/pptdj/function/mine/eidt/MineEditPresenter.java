@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.base.connect.http.ApiThrowable;
 import com.base.connect.jsons.JsonUtil;
 import com.base.util.BitmapUtil;
 import com.base.util.FileUtils;
@@ -105,10 +106,9 @@ public class MineEditPresenter implements MineEditContract.Presenter, SelectPopu
                 return;
             }
 
-            // The activity finishes without waiting, so the upload and the profile request
-            // complete after the screen starts closing.
+            // The activity finishes when the profile request succeeds; on a failure it stays open
+            // with the edits.
             updateUserProfile();
-            mView.getActivity().finish();
         } else {
             ToastUtil.showToast(mView.getActivity(), "昵称限制2-10个字符，请重新输入");
             return;
@@ -334,12 +334,14 @@ public class MineEditPresenter implements MineEditContract.Presenter, SelectPopu
                                     mFile = null;
 
                                     mView.setUserName(mView.getUserNickNameStr());
+                                    mView.getActivity().finish();
                                 }
 
                                 @Override
                                 public void onError(Throwable t) {
                                     WaitDialog.dismissDialog();
                                     t.printStackTrace();
+                                    ToastUtil.showToast(LocalApplication.getInstance(), t instanceof ApiThrowable ? ((ApiThrowable) t).errorMsg : "网络连接错误，请检测网络设置");
                                 }
 
                                 @Override
@@ -367,12 +369,14 @@ public class MineEditPresenter implements MineEditContract.Presenter, SelectPopu
                         mFile = null;
 
                         mView.setUserName(mView.getUserNickNameStr());
+                        mView.getActivity().finish();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         WaitDialog.dismissDialog();
                         t.printStackTrace();
+                        ToastUtil.showToast(LocalApplication.getInstance(), t instanceof ApiThrowable ? ((ApiThrowable) t).errorMsg : "网络连接错误，请检测网络设置");
                     }
 
                     @Override
@@ -388,8 +392,8 @@ public class MineEditPresenter implements MineEditContract.Presenter, SelectPopu
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadPicSuccessEvent(Event.UploadPicSuccessEvent event)
     {
-        // Only a save started from the leave dialog closes the screen here.
-        if(saveAction==1)
+        // Only a save started from the leave dialog closes the screen here, once the picture is up.
+        if(saveAction==1 && !event.isFail)
         {
             saveAction = 0;
             mView.getActivity().finish();

@@ -2,6 +2,7 @@ package com.evririo.pptdj.function.mine.setting;
 
 import android.content.Context;
 
+import com.base.connect.http.ApiThrowable;
 import com.evririo.pptdj.event.Event;
 import com.evririo.pptdj.tools.http.HttpUtil;
 import com.evririo.pptdj.tools.login.LoginManager;
@@ -63,7 +64,7 @@ public class ModifyPasswordPresenter implements ModifyPasswordContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.showToast(context, e instanceof ApiThrowable ? ((ApiThrowable) e).errorMsg : "网络连接错误，请检测网络设置");
                     }
 
                     @Override

@@ -2,6 +2,7 @@ package com.evririo.pptdj.function.mine.setting;
 
 import android.content.Context;
 
+import com.base.connect.http.ApiThrowable;
 import com.evririo.pptdj.bean.response.UserInfo;
 import com.evririo.pptdj.tools.http.HttpUtil;
 import com.evririo.pptdj.tools.login.LoginManager;
@@ -57,7 +58,7 @@ public class SetPayPasswordPresenter implements SetPayPasswordContract.Presenter
 
                             @Override
                             public void onError(Throwable e) {
-
+                                ToastUtil.showToast(context, e instanceof ApiThrowable ? ((ApiThrowable) e).errorMsg : "网络连接错误，请检测网络设置");
                             }
 
                             @Override

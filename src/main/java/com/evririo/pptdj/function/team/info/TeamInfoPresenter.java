@@ -1,5 +1,6 @@
 package com.evririo.pptdj.function.team.info;
 
+import com.base.connect.http.ApiThrowable;
 import com.base.util.ToastUtil;
 import com.base.widget.help.LoadViewResultHelper;
 import com.evririo.pptdj.bean.response.PageDInfo;
@@ -215,11 +216,12 @@ public class TeamInfoPresenter implements TeamInfoContract.Presenter {
         }
 
         /**
-         * Failures are only logged; the screen stays open.
+         * Failures are logged and shown; the screen stays open.
          */
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            ToastUtil.showToast(mView.getContext(), e instanceof ApiThrowable ? ((ApiThrowable) e).errorMsg : "网络连接错误，请检测网络设置");
         }
 
         @Override
@@ -248,6 +250,7 @@ public class TeamInfoPresenter implements TeamInfoContract.Presenter {
         @Override
         public void onError(Throwable e) {
             e.printStackTrace();
+            ToastUtil.showToast(mView.getContext(), e instanceof ApiThrowable ? ((ApiThrowable) e).errorMsg : "网络连接错误，请检测网络设置");
         }
 
         @Override

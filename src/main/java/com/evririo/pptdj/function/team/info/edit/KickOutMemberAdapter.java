@@ -64,14 +64,15 @@ public class KickOutMemberAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void receiveTeamManagerViewClickEvent(Event.TeamManagerViewClickEvent event) {
 
-		// Copied into a final local so the callback removes the row chosen when the request was
-		// sent, even if another row is tapped before the reply.
+		// The member at the tapped row is kept, so the callback removes that member's row even if
+		// another row is tapped, or an earlier reply removed a row above it, before the reply.
 		final int p = position;
 		if (event.eType == ETeamManagerClickType.LEAVE_TEAM) {
 			try {
 				// Any exception while building the request is only printed, for example when p is
 				// past the end of the list.
-				HttpUtil.kickTeamMember(mTeamInfo.TeamId, getData().get(p).UserId)
+				final UserInfo member = getData().get(p);
+				HttpUtil.kickTeamMember(mTeamInfo.TeamId, member.UserId)
 						.subscribe(new Observer() {
 							@Override
 							public void onSubscribe(Disposable d) {
@@ -81,7 +82,7 @@ public class KickOutMemberAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
 							public void onNext(Object o) {
 								// The row is removed only after the server replies. onError does
 								// nothing, so a failed kick leaves the row in the list.
-								remove(p);
+								remove(getData().indexOf(member));
 							}
 
 							@Override

@@ -79,6 +79,7 @@ public class TeamSearchListPresenter implements IHttpPresenter {
             } catch (Exception e) {
                 refreshing = false;
                 WaitDialog.dismissDialog();
+                setEmptyView(null, 0);
                 e.printStackTrace();
             }
         }

@@ -64,9 +64,10 @@ public class UserSearchListPresenter implements IHttpPresenter {
             refreshing = true;
             try {
                 // Long.valueOf throws for a non-numeric user number. The exception is caught here,
-                // so no request is sent.
+                // so no request is sent, and refreshing is cleared.
                 HttpUtil.userList(nickName, page, Long.valueOf(userNumber), teamInfo.TeamId).subscribe(new UserSearchObserver());
             } catch (Exception e) {
+                refreshing = false;
                 e.printStackTrace();
             }
         }
@@ -85,7 +86,9 @@ public class UserSearchListPresenter implements IHttpPresenter {
             try {
                 HttpUtil.userList(nickName, 1, Long.valueOf(userNumber), teamInfo.TeamId).subscribe(new UserSearchObserver());
             } catch (Exception e) {
+                refreshing = false;
                 WaitDialog.dismissDialog();
+                setEmptyView(null, 0);
                 e.printStackTrace();
             }
         }
