@@ -34,6 +34,7 @@ public class MatchApplyPresenter implements MatchApplyContract.Presenter {
 
     @Override
     public void subscribe() {
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -23,6 +23,7 @@ public class MatchApplyUserPresenter extends DefaultPresenter implements MatchAp
 
     @Override
     public void subscribe() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -154,6 +154,10 @@ public class MatchDetailFragmentPresenter implements MatchDetailFragmentContact.
 
     @Override
     public void subscribe() {
+        // The guard lets subscribe run more than once without EventBus rejecting a duplicate
+        // registration.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override

@@ -161,6 +161,9 @@ public class SubMatchDetailActivityPresenter implements SubMatchDetailActivityCo
 
     @Override
     public void subscribe() {
+        // Registers this presenter with the default EventBus. Each subscribe must be paired with
+        // unsubscribe.
+        EventBus.getDefault().register(this);
     }
 
     @Override
