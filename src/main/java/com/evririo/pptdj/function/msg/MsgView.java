@@ -91,7 +91,7 @@ public class MsgView extends WebFragment {
     public void requestPermission(int action) {
         new PermissionsHelp().requestPermission(getActivity(), 1, new PermissionCallback() {
             @Override
-            public void grantPermission(@NonNull String[] denyPermissions) {
+            public void grantPermission(@NonNull String[] permissions) {
                 //所有权限都通过
                 CLog.e("fuck","grantPermission");
                 IntentUtil.toSweepCodeActivity2(getActivity());

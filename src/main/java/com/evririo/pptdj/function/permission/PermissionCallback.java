@@ -8,9 +8,9 @@ import android.support.annotation.NonNull;
 public interface PermissionCallback {
     /**
      * 所以申请的权限都通过
-     * @param denyPermissions 申请的所以权限
+     * @param permissions 申请的所以权限
      */
-    void grantPermission(@NonNull String[] denyPermissions);
+    void grantPermission(@NonNull String[] permissions);
 
     /**
      * 只要权限组中有一个权限被拒绝，就会进这个回调
