@@ -50,8 +50,8 @@ public class GuideActivity extends BaseCompatActivity {
         }
         // The notification check runs only on first install; otherwise the main activity opens
         // directly.
-        boolean ret = SharedPreUtil.getBoolean(this, "isFirstInstall");
-        if (ret) {
+        boolean isFirstInstall = SharedPreUtil.getBoolean(this, "isFirstInstall");
+        if (isFirstInstall) {
             boolean isEnable = SystemNoticationUtil.checkNoticationIsEnable(this, new SystemNoticationUtil.OnClickCallback() {
                 @Override
                 public void onClick(int index) {
