@@ -24,7 +24,7 @@ import java.util.List;
 public class InfotmationRecyclerViewPresenter implements IHttpPresenter {
     private PageDInfo pageInfo;
     private List<InfoDetail> list = new ArrayList<>();
-    private boolean isMatchListNull = false;
+    private boolean isListEmpty = false;
 
     private IRecyclerLoadView iRecyclerLoadView;
 
@@ -103,11 +103,11 @@ public class InfotmationRecyclerViewPresenter implements IHttpPresenter {
                     }
                 }
                 if (list.size() == 0) {
-                    isMatchListNull = true;
+                    isListEmpty = true;
                 } else {
-                    isMatchListNull = false;
+                    isListEmpty = false;
                 }
-                if (isMatchListNull) {
+                if (isListEmpty) {
                     LoadViewResultHelper.loadIsEmpty(list, lastPage, adapterHelp, iRecyclerLoadView.getIILoadViewState(), iRecyclerLoadView);
                 } else {
                     iRecyclerLoadView.getIILoadViewState().onLoadSuccess();

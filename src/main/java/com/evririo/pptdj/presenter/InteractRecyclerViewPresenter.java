@@ -22,7 +22,7 @@ import java.util.List;
 public class InteractRecyclerViewPresenter implements IHttpPresenter {
     private PageDInfo pageInfo;
     private List<GuessDetail> list = new ArrayList<>();
-    private boolean isMatchListNull = false;
+    private boolean isListEmpty = false;
 
     private IRecyclerLoadView iRecyclerLoadView;
 
@@ -99,13 +99,13 @@ public class InteractRecyclerViewPresenter implements IHttpPresenter {
                     }
                 }
                 if (list.size() == 0) {
-                    isMatchListNull = true;
+                    isListEmpty = true;
                 } else {
-                    isMatchListNull = false;
+                    isListEmpty = false;
                 }
                 // An empty list goes through loadIsEmpty with the last-page flag; any rows mean
                 // success.
-                if (isMatchListNull) {
+                if (isListEmpty) {
                     LoadViewResultHelper.loadIsEmpty(list, lastPage, adapterHelp, iRecyclerLoadView.getIILoadViewState(), iRecyclerLoadView);
                 } else {
                     iRecyclerLoadView.getIILoadViewState().onLoadSuccess();
