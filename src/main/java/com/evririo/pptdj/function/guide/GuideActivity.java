@@ -13,6 +13,7 @@ import com.base.util.DialogUtil;
 import com.base.widget.activity.appcompatactivity.BaseCompatActivity;
 import com.evririo.pptdj.R;
 import com.evririo.pptdj.application.LocalApplication;
+import com.evririo.pptdj.constants.SharePreCfg;
 import com.evririo.pptdj.function.permission.PermissionCallback;
 import com.evririo.pptdj.function.permission.PermissionsHelp;
 import com.evririo.pptdj.tools.util.IntentUtil;
@@ -50,7 +51,7 @@ public class GuideActivity extends BaseCompatActivity {
         }
         // The notification check runs only on first install; otherwise the main activity opens
         // directly.
-        boolean isFirstInstall = SharedPreUtil.getBoolean(this, "isFirstInstall");
+        boolean isFirstInstall = SharedPreUtil.getBoolean(this, SharePreCfg.IS_FIRST_INSTALL);
         if (isFirstInstall) {
             boolean isEnable = SystemNoticationUtil.checkNoticationIsEnable(this, new SystemNoticationUtil.OnClickCallback() {
                 @Override
@@ -66,7 +67,7 @@ public class GuideActivity extends BaseCompatActivity {
 
             // Cleared right after the check, so it runs once even if the user has not answered the
             // dialog yet.
-            SharedPreUtil.put(this, "isFirstInstall", false);
+            SharedPreUtil.put(this, SharePreCfg.IS_FIRST_INSTALL, false);
         } else {
             toMainActivity();
         }
