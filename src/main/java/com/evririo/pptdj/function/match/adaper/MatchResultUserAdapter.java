@@ -27,7 +27,7 @@ public class MatchResultUserAdapter extends ArrayAdapter<UserListBeanV140> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
-        UserListBeanV140 teamBean = getItem(position);
+        UserListBeanV140 userBean = getItem(position);
 
         // Rows are recycled. A new row stores its holder as its tag and a reused row reads it
         // back, so the view lookups happen once per row.
@@ -40,7 +40,7 @@ public class MatchResultUserAdapter extends ArrayAdapter<UserListBeanV140> {
         }
 
         // Top three ranks are shown as a badge image, others as plain text
-        switch (teamBean.getMatchRank()){
+        switch (userBean.getMatchRank()){
             // Every branch sets the visibility of both the badge and the text. A recycled row may
             // come from a different rank, so each row has to reset both.
             case 1:
@@ -62,13 +62,13 @@ public class MatchResultUserAdapter extends ArrayAdapter<UserListBeanV140> {
                 holder.ivMatchRank.setVisibility(View.GONE);
                 // The rank is concatenated into a string because an int passed to setText is
                 // treated as a resource id.
-                holder.tvMatchRank.setText("" + teamBean.getMatchRank());
+                holder.tvMatchRank.setText("" + userBean.getMatchRank());
                 holder.tvMatchRank.setVisibility(View.VISIBLE);
                 break;
         }
-        holder.tvUserName.setText(teamBean.getNickName());
-        if (teamBean.getAvatarUrl() != null) {
-            GlideManager.glideCircle(getContext(), holder.ivUserIcon, teamBean.getAvatarUrl(), R.drawable.default_iv_user);
+        holder.tvUserName.setText(userBean.getNickName());
+        if (userBean.getAvatarUrl() != null) {
+            GlideManager.glideCircle(getContext(), holder.ivUserIcon, userBean.getAvatarUrl(), R.drawable.default_iv_user);
         } else {
             holder.ivUserIcon.setImageResource(R.drawable.default_iv_user);
         }
@@ -77,17 +77,17 @@ public class MatchResultUserAdapter extends ArrayAdapter<UserListBeanV140> {
         holder.tvPrizeDes.setVisibility(View.GONE);
         holder.ivPrizeIcon.setVisibility(View.GONE);
         holder.tvPrize.setVisibility(View.GONE);
-        if(teamBean.getPrize()!=null) {
-            if (teamBean.getPrize().getPrizeImageUrl() != null) {
+        if(userBean.getPrize()!=null) {
+            if (userBean.getPrize().getPrizeImageUrl() != null) {
                 holder.ivPrizeIcon.setVisibility(View.VISIBLE);
-                GlideManager.glide(getContext(), holder.ivPrizeIcon, teamBean.getPrize().getPrizeImageUrl());
+                GlideManager.glide(getContext(), holder.ivPrizeIcon, userBean.getPrize().getPrizeImageUrl());
             }
             // The prize name controls both the description and the tvPrize view. A prize with only
             // an image URL shows just the icon.
-            if (teamBean.getPrize().getName() != null) {
+            if (userBean.getPrize().getName() != null) {
                 holder.tvPrizeDes.setVisibility(View.VISIBLE);
                 holder.tvPrize.setVisibility(View.VISIBLE);
-                holder.tvPrizeDes.setText(teamBean.getPrize().getName());
+                holder.tvPrizeDes.setText(userBean.getPrize().getName());
             }
         }
         return convertView;
