@@ -112,11 +112,11 @@ public class MatchAddressActivity extends LocalActivity{
         try {
                 HttpUtil.getAddressDetail(matchId).subscribe(new DefaultObserver<ResultInfo<MatchList4Address>>() {
                     @Override
-                    public void onNext(ResultInfo<MatchList4Address> matchListResultInfoResultInfo) {
+                    public void onNext(ResultInfo<MatchList4Address> resultInfo) {
                         WaitDialog.dismissDialog();
                         // The content view is switched back in before the child match list is
                         // handed to the adapter. A reply without data shows the empty view.
-                        MatchList4Address matchList4Address = matchListResultInfoResultInfo.Data;
+                        MatchList4Address matchList4Address = resultInfo.Data;
                         if (matchList4Address != null) {
                             loadViewHelper.onLoadSuccess();
                             matchAddressAdapter.notifyDataSetChanged(matchList4Address.ChildMatchList);

@@ -47,22 +47,22 @@ public class MatchResultView extends BaseFragment {
             // what this call returns is listed.
             HttpUtil.getMatchResult(0, 100, matchId).subscribe(new DefaultObserver<ResultInfo<MatchResultV140>>() {
                 @Override
-                public void onNext(ResultInfo<MatchResultV140> resultInfodetail) {
+                public void onNext(ResultInfo<MatchResultV140> resultInfo) {
                     // A reply without data shows the no-data label.
-                    if (resultInfodetail.Data == null) {
+                    if (resultInfo.Data == null) {
                         tvNodata.setVisibility(View.VISIBLE);
                         return;
                     }
                     // Both lists are read before choosing. A null list and an empty list are
                     // treated alike.
-                    List<TeamListBeanV140> teamList = resultInfodetail.Data.getReturnList().getTeamList();
-                    List<UserListBeanV140> userList = resultInfodetail.Data.getReturnList().getUserList();
+                    List<TeamListBeanV140> teamList = resultInfo.Data.getReturnList().getTeamList();
+                    List<UserListBeanV140> userList = resultInfo.Data.getReturnList().getUserList();
                     // Team results take precedence over individual user results
                     if (teamList != null && teamList.size() > 0) {
-                        matchResultTeamAdapter = new MatchResultTeamAdapter(getBaseContext(), resultInfodetail.Data.getReturnList().getTeamList());
+                        matchResultTeamAdapter = new MatchResultTeamAdapter(getBaseContext(), resultInfo.Data.getReturnList().getTeamList());
                         lvResultlist.setAdapter(matchResultTeamAdapter);
                     } else if (userList != null && userList.size() > 0) {
-                        matchResultUserAdapter = new MatchResultUserAdapter(getBaseContext(), resultInfodetail.Data.getReturnList().getUserList());
+                        matchResultUserAdapter = new MatchResultUserAdapter(getBaseContext(), resultInfo.Data.getReturnList().getUserList());
                         lvResultlist.setAdapter(matchResultUserAdapter);
                     } else {
 
