@@ -143,9 +143,9 @@ public class ChooseTeamPresenter implements ChooseTeamContract.Presenter{
     public void onChooseTeamUserChanged(Event.TeamChooseUserChangedEvent event) {
         // The count shown belongs to the first checked team, or is 0 if no team is checked.
         TeamInfo teamInfo = null;
-        for (TeamInfo teamInfo1 : mView.getTeamInfosAdapter().getDatas()) {
-            if(teamInfo1.isCheck){
-                teamInfo = teamInfo1;
+        for (TeamInfo team : mView.getTeamInfosAdapter().getDatas()) {
+            if(team.isCheck){
+                teamInfo = team;
                 break;
             }
         }
