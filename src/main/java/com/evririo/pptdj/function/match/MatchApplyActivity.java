@@ -257,8 +257,8 @@ public class MatchApplyActivity extends BaseToolbarActivity implements MatchAppl
                 if(applyConfirmResponseInfo!=null && applyConfirmResponseInfo.AddressList.size()>1){
                     // The adapter receives the current index, and picks come back through
                     // onChooseAddrEvent.
-                    SpinnerAddressAdapter scoreTeamAdapter = new SpinnerAddressAdapter(this, applyConfirmResponseInfo.AddressList, curPosition);
-                    tvPoprecyclerView.setAdapter(scoreTeamAdapter);
+                    SpinnerAddressAdapter addressAdapter = new SpinnerAddressAdapter(this, applyConfirmResponseInfo.AddressList, curPosition);
+                    tvPoprecyclerView.setAdapter(addressAdapter);
                     // A new PopupWindow is created on every tap. The transparent background,
                     // together with being outside-touchable and focusable, lets a tap outside or
                     // the back key dismiss it.
