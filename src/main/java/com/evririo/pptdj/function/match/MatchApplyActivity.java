@@ -67,9 +67,9 @@ public class MatchApplyActivity extends BaseToolbarActivity implements MatchAppl
     TextView tvName;
 
     //选择报名地址
-    View tvAddrPopwindow;
+    View addrPopView;
     PopupWindow         window;
-    RecyclerView        tvPoprecyclerView;
+    RecyclerView        rvAddrPop;
 
     LinearLayout    llTeamInfoRoot;
     private long     matchId;
@@ -164,11 +164,11 @@ public class MatchApplyActivity extends BaseToolbarActivity implements MatchAppl
         tvGameTypeStr = (TextView) findViewById(R.id.event_type);
 
         //选择报名地址
-        tvAddrPopwindow= LayoutInflater.from(this).inflate(R.layout.popwindow_applying_address, null);
-        tvPoprecyclerView=(RecyclerView)tvAddrPopwindow.findViewById(R.id.select);
+        addrPopView= LayoutInflater.from(this).inflate(R.layout.popwindow_applying_address, null);
+        rvAddrPop=(RecyclerView)addrPopView.findViewById(R.id.select);
         LinearLayoutManager layoutManager =new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        tvPoprecyclerView.setLayoutManager(layoutManager);
+        rvAddrPop.setLayoutManager(layoutManager);
 
 
 
@@ -258,7 +258,7 @@ public class MatchApplyActivity extends BaseToolbarActivity implements MatchAppl
                     // The adapter receives the current index, and picks come back through
                     // onChooseAddrEvent.
                     SpinnerAddressAdapter addressAdapter = new SpinnerAddressAdapter(this, applyConfirmResponseInfo.AddressList, curPosition);
-                    tvPoprecyclerView.setAdapter(addressAdapter);
+                    rvAddrPop.setAdapter(addressAdapter);
                     // A new PopupWindow is created on every tap. The transparent background,
                     // together with being outside-touchable and focusable, lets a tap outside or
                     // the back key dismiss it.
@@ -266,7 +266,7 @@ public class MatchApplyActivity extends BaseToolbarActivity implements MatchAppl
                     window.setBackgroundDrawable(new ColorDrawable(0x00000000));
                     window.setOutsideTouchable(true);
                     window.setTouchable(true);
-                    window.setContentView(tvAddrPopwindow);
+                    window.setContentView(addrPopView);
                     window.setFocusable(true);
                     LinearLayout rl_game_detail_info = (LinearLayout) this.findViewById(R.id.rl_game_detail_info);
                     // Anchored below rl_game_detail_info, shifted right by the name label's left
