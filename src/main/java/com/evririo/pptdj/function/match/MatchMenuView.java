@@ -158,28 +158,28 @@ public class MatchMenuView extends BaseDialog implements View.OnClickListener {
 
         // At most one item is highlighted. NONE or null leaves all items in their default style.
         if (eMatchStatus == EMatchDetailStatus.ALL) {
-            Drawable drawableLeft = getContext().getResources().getDrawable(R.drawable.ic_event_sort_all_checked);
+            Drawable drawableTop = getContext().getResources().getDrawable(R.drawable.ic_event_sort_all_checked);
             // setCompoundDrawables draws nothing without explicit bounds. The drawable goes in the
             // top slot.
-            drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
-            tvAllMatch.setCompoundDrawables(null, drawableLeft, null, null);
+            drawableTop.setBounds(0, 0, drawableTop.getIntrinsicWidth(), drawableTop.getIntrinsicHeight());
+            tvAllMatch.setCompoundDrawables(null, drawableTop, null, null);
             tvAllMatch.setTextColor(getContext().getResources().getColor(R.color.yellow_fed301));
 
 
         } else if (eMatchStatus == EMatchDetailStatus.APPLYING) {
-            Drawable drawableLeft = getContext().getResources().getDrawable(R.drawable.ic_event_sort_signup_checked);
-            drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
-            tvApplyingMatch.setCompoundDrawables(null, drawableLeft, null, null);
+            Drawable drawableTop = getContext().getResources().getDrawable(R.drawable.ic_event_sort_signup_checked);
+            drawableTop.setBounds(0, 0, drawableTop.getIntrinsicWidth(), drawableTop.getIntrinsicHeight());
+            tvApplyingMatch.setCompoundDrawables(null, drawableTop, null, null);
             tvApplyingMatch.setTextColor(getContext().getResources().getColor(R.color.yellow_fed301));
         } else if (eMatchStatus == EMatchDetailStatus.IS_GOING_ON) {
-            Drawable drawableLeft = getContext().getResources().getDrawable(R.drawable.ic_event_sort_ing_checked);
-            drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
-            tvGoingOnMatch.setCompoundDrawables(null, drawableLeft, null, null);
+            Drawable drawableTop = getContext().getResources().getDrawable(R.drawable.ic_event_sort_ing_checked);
+            drawableTop.setBounds(0, 0, drawableTop.getIntrinsicWidth(), drawableTop.getIntrinsicHeight());
+            tvGoingOnMatch.setCompoundDrawables(null, drawableTop, null, null);
             tvGoingOnMatch.setTextColor(getContext().getResources().getColor(R.color.yellow_fed301));
         } else if (eMatchStatus == EMatchDetailStatus.WILL_BEGIN) {
-            Drawable drawableLeft = getContext().getResources().getDrawable(R.drawable.ic_event_sort_unbegin_checked);
-            drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
-            tvWillBeginMatch.setCompoundDrawables(null, drawableLeft, null, null);
+            Drawable drawableTop = getContext().getResources().getDrawable(R.drawable.ic_event_sort_unbegin_checked);
+            drawableTop.setBounds(0, 0, drawableTop.getIntrinsicWidth(), drawableTop.getIntrinsicHeight());
+            tvWillBeginMatch.setCompoundDrawables(null, drawableTop, null, null);
             tvWillBeginMatch.setTextColor(getContext().getResources().getColor(R.color.yellow_fed301));
         }
     }
