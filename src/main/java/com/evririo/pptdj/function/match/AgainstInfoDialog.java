@@ -137,9 +137,8 @@ public class AgainstInfoDialog extends BaseDialog implements WebToolbarContract.
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode,
                                  KeyEvent event) {
-                // Key code 4 is the Back key. Returning false leaves the event to the dialog's
-                // normal handling as well.
-                if (4 == keyCode) {
+                // Returning false leaves the event to the dialog's normal handling as well.
+                if (KeyEvent.KEYCODE_BACK == keyCode) {
                     dismiss();
                 }
                 return false;
