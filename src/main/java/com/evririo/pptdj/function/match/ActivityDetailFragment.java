@@ -401,8 +401,8 @@ public class ActivityDetailFragment extends Fragment implements View.OnClickList
         vPointStep3.setBackgroundResource(R.drawable.ic_schedule);
         vPointStep4.setBackgroundResource(R.drawable.ic_schedule);
 
-        // Only HostType 1 gets the sign-up bar.
-        if (matchDetailInfo.HostType != 1) {
+        // Only an official host gets the sign-up bar.
+        if (matchDetailInfo.HostType != EHostType.OFFICIAL.getValue()) {
             // 非官方赛事不显示报名底部布局
             llSignUp.setVisibility(View.GONE);
         } else {

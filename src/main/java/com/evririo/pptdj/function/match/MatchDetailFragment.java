@@ -420,9 +420,8 @@ public class MatchDetailFragment extends Fragment implements MatchDetailFragment
         vPointStep2.setBackgroundResource(R.drawable.ic_schedule);
         vPointStep3.setBackgroundResource(R.drawable.ic_schedule);
         vPointStep4.setBackgroundResource(R.drawable.ic_schedule);
-        // This compares HostType against the literal 1. bindView uses EHostType.OFFICIAL for the
-        // same decision.
-        if (matchDetailInfo.HostType != 1) {
+        // Only official matches get the sign-up area.
+        if (matchDetailInfo.HostType != EHostType.OFFICIAL.getValue()) {
             //不是官方赛事
             llSignUp.setVisibility(View.GONE);
         } else {
