@@ -50,8 +50,8 @@ public class MatchDetailActivity extends LocalActivity implements MatchDetailAct
                 try {
                     // Both removals share one try, so any exception, such as a missing restored
                     // fragment, is swallowed and onCreate continues.
-                    fm.beginTransaction().remove(fm.findFragmentByTag("android:switcher:2131297029:0")).commit();
-                    fm.beginTransaction().remove(fm.findFragmentByTag("android:switcher:2131297029:1")).commit();
+                    fm.beginTransaction().remove(fm.findFragmentByTag("android:switcher:" + R.id.vp_match + ":0")).commit();
+                    fm.beginTransaction().remove(fm.findFragmentByTag("android:switcher:" + R.id.vp_match + ":1")).commit();
                 } catch (Exception e) {
                 }
             }
