@@ -63,7 +63,7 @@ public class MatchView extends BaseFragment implements View.OnClickListener,Matc
 
         switch (v.getId()) {
             case R.id.tv_match_menu:
-                MatchMenuView.showDialog(getMyActivity(), presenter.getCurrentMatch());
+                MatchMenuView.showDialog(getMyActivity(), presenter.getCurrentStatus());
                 break;
         }
     }

@@ -21,6 +21,6 @@ public class MatchViewContract {
 
     public interface Presenter extends IBasePresenter {
 
-        EMatchDetailStatus getCurrentMatch();
+        EMatchDetailStatus getCurrentStatus();
     }
 }

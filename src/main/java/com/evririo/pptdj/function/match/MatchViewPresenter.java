@@ -13,7 +13,7 @@ public class MatchViewPresenter implements MatchViewContract.Presenter {
     /**
      * Starts at ALL; onMatchChanged keeps the last status chosen in the menu.
      */
-    private EMatchDetailStatus currentMatch =EMatchDetailStatus.ALL;
+    private EMatchDetailStatus currentStatus =EMatchDetailStatus.ALL;
     MatchViewContract.View mView;
     public MatchViewPresenter(MatchViewContract.View mView) {
         this.mView = mView;
@@ -37,14 +37,14 @@ public class MatchViewPresenter implements MatchViewContract.Presenter {
     public void onMatchChanged(Event.ChangMatchStatusEvent matchStatusEvent){
         // NONE: the menu was closed without a choice.
         if (matchStatusEvent.eMatchStatus != EMatchDetailStatus.NONE) {
-            currentMatch = matchStatusEvent.eMatchStatus;
-            mView.onMatchStatusChanged(currentMatch);
+            currentStatus = matchStatusEvent.eMatchStatus;
+            mView.onMatchStatusChanged(currentStatus);
         }
     }
 
     @Override
-    public EMatchDetailStatus getCurrentMatch() {
-        return currentMatch;
+    public EMatchDetailStatus getCurrentStatus() {
+        return currentStatus;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
