@@ -69,7 +69,7 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
     private ImageButton mainIbScanning;
     private VerticalScrollView svIndext;
     private List<LinearLayout> mGoodsList = new ArrayList<>();
-    private IndexViewPresenter IndexViewPresenter;
+    private IndexViewPresenter indexViewPresenter;
     private List<RecommendInformationListBean> mRecommendInformationList = null;
     private ScrollGridView gvGoodList;
     private RecyclerView rvNewslist;
@@ -130,8 +130,8 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
 
     @Override
     protected void initData() {
-        IndexViewPresenter = new IndexViewPresenter(this);
-        IndexViewPresenter.load();
+        indexViewPresenter = new IndexViewPresenter(this);
+        indexViewPresenter.load();
         //Tab下标准加载默认页面辅助类LoadViewHelper
         loadViewHelper = new LoadViewHelper(new LoadViewHelper.ILoadHelper() {
             @Override
@@ -168,7 +168,7 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
             @Override
             public void onRefresh() {
                 mSrfly.setRefreshing(true);
-                IndexViewPresenter.load();
+                indexViewPresenter.load();
             }
         });
     }
@@ -478,7 +478,7 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
         // Retry from the failed or empty state view runs the same load as pull-to-refresh.
         @Override
         public void onClick(View v) {
-            IndexViewPresenter.load();
+            indexViewPresenter.load();
         }
     };
 
@@ -554,7 +554,7 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
         // fragment is gone.
         super.onDestroy();
         GSYVideoManager.releaseAllVideos();
-        IndexViewPresenter.unsubscribe();
+        indexViewPresenter.unsubscribe();
     }
 
     @Override
@@ -570,7 +570,7 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
     public void onStart() {
         super.onStart();
         // Paired with unsubscribe in onDestroy.
-        IndexViewPresenter.subscribe();
+        indexViewPresenter.subscribe();
     }
 
     @Override
