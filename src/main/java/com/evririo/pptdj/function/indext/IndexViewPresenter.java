@@ -28,9 +28,9 @@ public class IndexViewPresenter implements IndexViewContract.Presenter {
     public void load() {
 
         // The catch only covers errors thrown while building or subscribing the request. Request
-        // failures arrive in MatchListObserver.onError.
+        // failures arrive in MainPageObserver.onError.
         try {
-            HttpUtil.getMainPageV120().subscribe(new MatchListObserver());
+            HttpUtil.getMainPageV120().subscribe(new MainPageObserver());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -47,7 +47,7 @@ public class IndexViewPresenter implements IndexViewContract.Presenter {
         EventBus.getDefault().unregister(this);
     }
 
-    private class MatchListObserver extends DefaultObserver<ResultInfo<MainPageV120Response>> {
+    private class MainPageObserver extends DefaultObserver<ResultInfo<MainPageV120Response>> {
 
         @Override
         public void onNext(ResultInfo<MainPageV120Response> resultInfo) {
