@@ -264,11 +264,11 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
         setMatchView(mainPageV120Response.getRecommendMatchList());
 
         //用户信息数据绑定
-        UserInfo mUserInfo = LoginManager.getInstance().getUserInfo();
+        UserInfo userInfo = LoginManager.getInstance().getUserInfo();
         // Logged-out users keep whatever the layout shows. refreshUserinfo handles the reset.
-        if (mUserInfo != null) {
-            tvNickname.setText(mUserInfo.NickName);
-            GlideManager.glideCircle(getBaseContext(), ivUsericon, mUserInfo.getAvatarUrl(), R.drawable.default_iv_user);
+        if (userInfo != null) {
+            tvNickname.setText(userInfo.NickName);
+            GlideManager.glideCircle(getBaseContext(), ivUsericon, userInfo.getAvatarUrl(), R.drawable.default_iv_user);
         }
 
         tvMoreMatchs = (TextView) findViewById(R.id.tv_more_match);
@@ -527,14 +527,14 @@ public class IndexView extends BaseFragment implements IndexViewContract.View, V
      */
     private void setGoodsView(final List<GoodsBean> goodsBeanList) {
         if (goodsBeanList != null) {
-            List<GoodsBean> goodsBeanList2 = new ArrayList<>();
+            List<GoodsBean> shownGoodsList = new ArrayList<>();
             // At most four goods are shown.
             if (goodsBeanList.size() > 4) {
-                goodsBeanList2 = goodsBeanList.subList(0, 4);
+                shownGoodsList = goodsBeanList.subList(0, 4);
             } else {
-                goodsBeanList2 = goodsBeanList;
+                shownGoodsList = goodsBeanList;
             }
-            goodsAdapter = new GoodsAdapter(getContext(), goodsBeanList2);
+            goodsAdapter = new GoodsAdapter(getContext(), shownGoodsList);
             gvGoodList.setAdapter(goodsAdapter);
             gvGoodList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
