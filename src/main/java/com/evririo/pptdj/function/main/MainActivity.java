@@ -136,8 +136,8 @@ public class MainActivity extends LocalActivity implements
         super.onNewIntent(intent);
         // A "switch" extra of 0 returns to the first tab. A missing extra defaults to -1 and
         // changes nothing.
-        int isBack = intent.getIntExtra("switch", -1);
-        if (isBack == 0) {
+        int switchTo = intent.getIntExtra("switch", -1);
+        if (switchTo == 0) {
             selectTab(0);
 
         }

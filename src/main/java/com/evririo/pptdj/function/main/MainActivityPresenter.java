@@ -185,7 +185,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
      * newer.
      */
     private boolean isUpdateVersion(int versionCode) {
-        boolean b=false;
+        boolean isNewer=false;
         int localVersionCode=0;
         try {
             PackageInfo pi = mView.getActivity().getPackageManager().getPackageInfo(LocalApplication.getInstance().getPackageName(), 0);
@@ -194,9 +194,9 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
             e.printStackTrace();
         }
         if(versionCode>localVersionCode){
-            b=true;
+            isNewer=true;
         }
-        return b;
+        return isNewer;
     }
 
     /**
@@ -247,8 +247,8 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
      * The video tab (index 3) is selected before ShowVideo is posted with the id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void gotoVideo(Event.GotoVideo id){
+    public void gotoVideo(Event.GotoVideo event){
         mView.selectTab(3);
-        EventBus.getDefault().post(new Event.ShowVideo(id.videoId));
+        EventBus.getDefault().post(new Event.ShowVideo(event.videoId));
     }
 }
