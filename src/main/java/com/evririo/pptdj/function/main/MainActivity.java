@@ -392,7 +392,7 @@ public class MainActivity extends LocalActivity implements
     }
 
     @Override
-    public void openMainTab(boolean isOpen) {
+    public void openMineTab(boolean isOpen) {
         if (isOpen) {
             dlMain.openDrawer(findViewById(R.id.mine_view));
 

@@ -19,7 +19,7 @@ public class MainActivityContract {
 
         Activity getActivity();
 
-        void openMainTab(boolean isOpen);
+        void openMineTab(boolean isOpen);
     }
 
     public interface Presenter extends IBasePresenter {

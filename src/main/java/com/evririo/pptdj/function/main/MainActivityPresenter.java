@@ -240,7 +240,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void openMineTab(Event.OpenMineTab openMineTab){
-        mView.openMainTab(openMineTab.isOpen);
+        mView.openMineTab(openMineTab.isOpen);
     }
 
     /**
