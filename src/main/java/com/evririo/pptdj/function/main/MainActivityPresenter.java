@@ -101,7 +101,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
     public void initPushData(Intent dataIntent) {
         PushInfo info = dataIntent.getParcelableExtra("push_data_key");
         if(info!=null){
-            PushDataInfo dataInfo = (PushDataInfo) JsonUtil.parsData(info.Data, PushDataInfo.class);
+            PushDataInfo dataInfo = JsonUtil.parsData(info.Data, PushDataInfo.class);
             if(info.PushType==1){
                 //H5
                 if(LoginManager.getInstance().isLogin()){
