@@ -74,7 +74,7 @@ public class GuessRecyclerView extends DefaultRecyclerView {
     public LocalLoadHelper getLocalLoadHelper() {
         // Both the empty view's click and the last listener retry with a full refresh through
         // firdata.
-        LocalLoadHelper helper = new LocalLoadHelper(getContext(),
+        return new LocalLoadHelper(getContext(),
                 mSrfly,
                 null,
                 LoadstatueViewFactory.getLoadEmptyView(getContext(),
@@ -95,7 +95,6 @@ public class GuessRecyclerView extends DefaultRecyclerView {
                 firdata();
             }
         });
-        return helper;
     }
 
 }

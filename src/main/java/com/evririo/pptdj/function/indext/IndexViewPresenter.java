@@ -98,9 +98,7 @@ public class IndexViewPresenter implements IndexViewContract.Presenter {
             mView.setUserName("未登录");
         } else {
 
-            String strUrl = userInfo.getAvatarUrl();
-
-            mView.setUserPic(strUrl);
+            mView.setUserPic(userInfo.getAvatarUrl());
             mView.setUserName(userInfo.NickName);
 
         }

@@ -68,8 +68,7 @@ public class MainActivityPresenter implements MainActivityContract.Presenter {
                         if(!StringUtil.isEmpty(response.InnerVersion)){
                             versionInt=Integer.valueOf(response.InnerVersion);
                         }
-                        boolean isUpdate= isUpdateVersion(versionInt);
-                        if(isUpdate){
+                        if(isUpdateVersion(versionInt)){
                            UpdateView.showDialog(mView.getActivity(),response);
                         }
                     }catch (Exception e){

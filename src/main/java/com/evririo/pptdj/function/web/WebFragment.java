@@ -131,9 +131,7 @@ public class WebFragment extends BaseFragment implements WebToolbarContract.View
         if (webActionInfo != null) {
 
             if (view instanceof TextView) {
-                TextView myTvTitle = (TextView) view;
-
-                myTvTitle.setText(webActionInfo.title);
+                ((TextView) view).setText(webActionInfo.title);
 
             }
             view.setVisibility(View.VISIBLE);

@@ -204,9 +204,7 @@ public class WebToolbarActivity extends BaseToolbarActivity implements View.OnCl
         if (webActionInfo != null) {
 
             if (view instanceof TextView && !TextUtils.isEmpty(webActionInfo.title)) {
-                TextView myTvTitle = (TextView) view;
-
-                myTvTitle.setText(webActionInfo.title);
+                ((TextView) view).setText(webActionInfo.title);
 
             }
             view.setVisibility(View.VISIBLE);
