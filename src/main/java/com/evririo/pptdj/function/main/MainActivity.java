@@ -26,6 +26,7 @@ import com.evririo.pptdj.function.msg.MsgView;
 import com.evririo.pptdj.local.LocalActivity;
 import com.evririo.pptdj.tools.download.DownloadModel;
 import com.evririo.pptdj.tools.util.CLog;
+import com.evririo.pptdj.tools.util.PermissionUtil;
 import com.evririo.pptdj.widget.fragment.BaseFragment;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
@@ -342,10 +343,10 @@ public class MainActivity extends LocalActivity implements
 
             case 1:
                 break;
-            case 10000:
+            case PermissionUtil.REQUEST_PERMISSION_SEETING:
 
                 break;
-            case 20000:
+            case DownloadModel.REQUEST_CODE_INSTALL_PERMISSION:
                 if (data != null) {
                     // A missing "action" extra defaults to 0, so it also triggers the check.
                     int action = data.getIntExtra("action", 0);
