@@ -23,7 +23,7 @@ import java.util.List;
 public class GuessRecyclerViewPresenter implements IHttpPresenter {
     private List<GuessDetail> list = new ArrayList<GuessDetail>();
     private IRecyclerLoadView iRecyclerLoadView;
-    private boolean isMatchListNull = false;
+    private boolean isListEmpty = false;
     private PageDInfo pageInfo;
 
     public GuessRecyclerViewPresenter(IRecyclerLoadView iRecyclerLoadView) {
@@ -111,13 +111,13 @@ public class GuessRecyclerViewPresenter implements IHttpPresenter {
                     }
                 }
                 if (list.size() == 0) {
-                    isMatchListNull = true;
+                    isListEmpty = true;
                 } else {
-                    isMatchListNull = false;
+                    isListEmpty = false;
                 }
                 // An empty list goes through loadIsEmpty; otherwise success is reported to both
                 // the state holder and the view.
-                if (isMatchListNull) {
+                if (isListEmpty) {
                     LoadViewResultHelper.loadIsEmpty(list, lastPage, adapterHelp, iRecyclerLoadView.getIILoadViewState(), iRecyclerLoadView);
                 } else {
                     iRecyclerLoadView.getIILoadViewState().onLoadSuccess();
