@@ -125,7 +125,6 @@ public class ModifyNickNameDialog extends BaseDialog {
     public static Boolean stringFilter(String str)  {
         //只允许2-8位英文字母或汉字
         String regStr = "^[a-zA-Z\\u4e00-\\u9fa5]{2,8}(?<!_)$";
-        Boolean isCode = RegexUtils.isMatch(regStr,str);
-        return isCode;
+        return RegexUtils.isMatch(regStr,str);
     }
 }

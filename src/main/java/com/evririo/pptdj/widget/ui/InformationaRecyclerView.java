@@ -71,7 +71,7 @@ public class InformationaRecyclerView extends DefaultRecyclerView {
     public LocalLoadHelper getLocalLoadHelper() {
         // Both the empty view and the retry view reload through firdata, which shows the spinner
         // again.
-        LocalLoadHelper localLoadHelper = new LocalLoadHelper(getContext(), mSrfly, null, LoadstatueViewFactory.getLoadEmptyView(getContext(), R.drawable.ic_nodata, "暂无资讯信息", mSrfly, new OnClickListener() {
+        return new LocalLoadHelper(getContext(), mSrfly, null, LoadstatueViewFactory.getLoadEmptyView(getContext(), R.drawable.ic_nodata, "暂无资讯信息", mSrfly, new OnClickListener() {
             @Override
             public void onClick(View v) {
                 firdata();
@@ -82,7 +82,6 @@ public class InformationaRecyclerView extends DefaultRecyclerView {
                 firdata();
             }
         });
-        return localLoadHelper;
     }
 
 }

@@ -67,7 +67,7 @@ public class InteractRecyclerView extends DefaultRecyclerView {
     public LocalLoadHelper getLocalLoadHelper() {
         // Both the empty view and the last listener retry by calling firdata, so a retry works the
         // same as the first load.
-        LocalLoadHelper loadHelper = new LocalLoadHelper(getContext(), mSrfly, null,
+        return new LocalLoadHelper(getContext(), mSrfly, null,
                 LoadstatueViewFactory.getLoadEmptyView(getContext(), R.drawable.ic_nodata, "暂无互动信息", mSrfly, new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -79,6 +79,5 @@ public class InteractRecyclerView extends DefaultRecyclerView {
                 firdata();
             }
         });
-        return loadHelper;
     }
 }

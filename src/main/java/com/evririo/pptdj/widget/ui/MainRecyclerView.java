@@ -77,7 +77,7 @@ public class MainRecyclerView extends DefaultRecyclerView {
     public LocalLoadHelper getLocalLoadHelper() {
         // Both the empty view and the last listener retry by calling firdata, which shows the
         // refresh indicator and reloads.
-        LocalLoadHelper loadHelper = new LocalLoadHelper(getContext(), mSrfly, null,
+        return new LocalLoadHelper(getContext(), mSrfly, null,
                 LoadstatueViewFactory.getLoadEmptyView(getContext(), R.drawable.ic_nodata, "暂无比赛信息", mSrfly, new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,6 +89,5 @@ public class MainRecyclerView extends DefaultRecyclerView {
                 firdata();
             }
         });
-        return loadHelper;
     }
 }

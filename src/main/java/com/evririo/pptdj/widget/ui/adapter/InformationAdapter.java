@@ -36,8 +36,7 @@ public class InformationAdapter extends CYJHRecyclerAdapter {
 
     @Override
     public View onCreateView(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_information, parent, false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.item_information, parent, false);
     }
 
     @Override

@@ -30,8 +30,7 @@ public class InteractAdapter extends CYJHRecyclerAdapter {
     public View onCreateView(ViewGroup parent, int viewType) {
         // The row is built in code, not inflated, and the ViewHolder casts itemView back to
         // InteractItemView, so both must stay in step.
-        InteractItemView view = new InteractItemView(mContext);
-        return view;
+        return new InteractItemView(mContext);
     }
 
     @Override

@@ -296,13 +296,11 @@ public class MainMatchAdapter extends CYJHRecyclerAdapter {
         // Type 0 maps to the banner holder, 2 to the tip holder and anything else to the match row
         // holder. This must match the layouts chosen in onCreateView.
         if (viewType == 0) {
-            BannerViewHolder viewHolder = new BannerViewHolder(view);
-            return viewHolder;
+            return new BannerViewHolder(view);
         } else if (viewType == 2) {
             return new NoGameViewHolder(view);
         } else {
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
     }
 

@@ -35,8 +35,7 @@ public class MatchAddressAdapter extends CYJHRecyclerAdapter {
 
     @Override
     public View onCreateView(ViewGroup parent, int viewType) {
-        View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_match_address_layout, parent, false);
-        return contentView;
+        return LayoutInflater.from(mContext).inflate(R.layout.item_match_address_layout, parent, false);
 
     }
 
@@ -62,8 +61,7 @@ public class MatchAddressAdapter extends CYJHRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
