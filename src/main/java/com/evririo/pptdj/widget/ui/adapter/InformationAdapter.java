@@ -82,8 +82,8 @@ public class InformationAdapter extends CYJHRecyclerAdapter {
             infoimg = (ImageView) itemView.findViewById(R.id.information_infoimg);
             vidioimg = (ImageView) itemView.findViewById(R.id.information_vidioimg);
             title = (TextView) itemView.findViewById(R.id.information_title);
-            mview = (View) itemView.findViewById(R.id.information_mengban);
-            mTileview = (View) itemView.findViewById(R.id.information_title_mengban);
+            mview = itemView.findViewById(R.id.information_mengban);
+            mTileview = itemView.findViewById(R.id.information_title_mengban);
         }
     }
 }
