@@ -275,16 +275,16 @@ public class MainMatchAdapter extends CYJHRecyclerAdapter {
 
         } else if (v instanceof NoGameViewHolder) {
             NoGameViewHolder noGameViewHolder = (NoGameViewHolder) v;
-            // At row 0 there is no banner, so the tip fills the list (-1 is MATCH_PARENT). Below
+            // At row 0 there is no banner, so the tip fills the list (MATCH_PARENT). Below
             // the banner it gets a fixed 300dp height.
             if (position == 0) {
                 ViewGroup.LayoutParams layoutParams = noGameViewHolder.itemView.getLayoutParams();
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
                 noGameViewHolder.itemView.setLayoutParams(layoutParams);
             } else {
                 ViewGroup.LayoutParams layoutParams = noGameViewHolder.itemView.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = ScreenUtil.dip2px(mContext, 300);
                 noGameViewHolder.itemView.setLayoutParams(layoutParams);
             }
