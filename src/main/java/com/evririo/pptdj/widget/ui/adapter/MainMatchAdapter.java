@@ -17,6 +17,8 @@ import com.evririo.pptdj.bean.response.GgResponseInfo;
 import com.evririo.pptdj.bean.response.MatchInfo;
 import com.evririo.pptdj.function.guanggao.GuanggaoModel;
 import com.evririo.pptdj.menum.EMatchDetailStatus;
+import com.evririo.pptdj.menum.EMatchKind;
+import com.evririo.pptdj.menum.EMatchType;
 import com.evririo.pptdj.tools.glide.GlideImageLoader;
 import com.evririo.pptdj.tools.glide.GlideManager;
 import com.evririo.pptdj.tools.util.FormatUtil;
@@ -250,7 +252,7 @@ public class MainMatchAdapter extends CYJHRecyclerAdapter {
             } else if (matchInfo.MatchStatus == EMatchDetailStatus.IS_GOING_ON.getValue()) {//比赛进行中
                 viewHolder.tvTimeDes.setText(matchStart + " - " + matchEnd);
                 // MatchKind 3 uses the activity icon instead of the event icon.
-                if (matchInfo.MatchKind == 3) {
+                if (matchInfo.MatchKind == EMatchKind.ACTIVITY.getValue()) {
                     viewHolder.ivMatchState.setImageResource(R.drawable.ic_act_state_ing);
                 } else {
                     viewHolder.ivMatchState.setImageResource(R.drawable.ic_event_state_ing);
@@ -261,15 +263,15 @@ public class MainMatchAdapter extends CYJHRecyclerAdapter {
             }
             // MatchType 1 shows the solo label and 2 shows the team label. Other values leave the
             // label as it was.
-            if (matchInfo.MatchType == 1) {//单人
+            if (matchInfo.MatchType == EMatchType.PERSONAL.getValue()) {//单人
                 viewHolder.tvMatchType.setText(mContext.getResources().getText(R.string.event_sort_personal));
-            } else if (matchInfo.MatchType == 2) {
+            } else if (matchInfo.MatchType == EMatchType.TEAM.getValue()) {
                 viewHolder.tvMatchType.setText(mContext.getResources().getText(R.string.event_sort_team));
             }
 
             // Must stay after the MatchType branch so that kind 3 overrides the solo or team label
             // with "活动".
-            if (matchInfo.MatchKind == 3) {
+            if (matchInfo.MatchKind == EMatchKind.ACTIVITY.getValue()) {
                 viewHolder.tvMatchType.setText("活动");
             }
 
