@@ -7,14 +7,14 @@ public class ScreenUtil {
     /**
      * Current screen width in px (follows the orientation).
      */
-    public static int getCurrentScreenWidth1(Context context) {
+    public static int getCurrentScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
      * Current screen height in px (follows the orientation).
      */
-    public static int getCurrentScreenHeight1(Context context) {
+    public static int getCurrentScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 

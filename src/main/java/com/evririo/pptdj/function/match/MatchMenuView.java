@@ -117,8 +117,8 @@ public class MatchMenuView extends BaseDialog implements View.OnClickListener {
         win.getDecorView().setPadding(0, 0, 0, 0);
         win.setGravity(Gravity.TOP);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = ScreenUtil.getCurrentScreenWidth1(getContext());
-        lp.height = ScreenUtil.getCurrentScreenHeight1(getContext());
+        lp.width = ScreenUtil.getCurrentScreenWidth(getContext());
+        lp.height = ScreenUtil.getCurrentScreenHeight(getContext());
 
         win.setAttributes(lp);
 
