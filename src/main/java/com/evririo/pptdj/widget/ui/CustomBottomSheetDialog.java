@@ -55,8 +55,8 @@ public class CustomBottomSheetDialog extends BottomSheetDialog {
             sBottomSheetDialog.setCancelable(false);
             sBottomSheetDialog.setCanceledOnTouchOutside(false);
 
-            View view1 = sBottomSheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet);
-            final BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(view1);
+            View sheetView = sBottomSheetDialog.getDelegate().findViewById(R.id.design_bottom_sheet);
+            final BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(sheetView);
             bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onStateChanged(@NonNull View bottomSheet, int newState) {

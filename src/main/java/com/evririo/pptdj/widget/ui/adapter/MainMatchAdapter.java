@@ -190,9 +190,9 @@ public class MainMatchAdapter extends CYJHRecyclerAdapter {
                         layoutParams.width = ScreenUtil.dip2px(mContext, 7);
                         radioButtons.get(lastChoosePosition).setLayoutParams(layoutParams);
                         radioButtons.get(lastChoosePosition).setChecked(false);
-                        ViewGroup.LayoutParams layoutParams1 = radioButtons.get(position).getLayoutParams();
-                        layoutParams1.width = ScreenUtil.dip2px(mContext, 30);
-                        radioButtons.get(position).setLayoutParams(layoutParams1);
+                        ViewGroup.LayoutParams selectedParams = radioButtons.get(position).getLayoutParams();
+                        selectedParams.width = ScreenUtil.dip2px(mContext, 30);
+                        radioButtons.get(position).setLayoutParams(selectedParams);
                         radioButtons.get(position).setChecked(true);
                         lastChoosePosition = position;
                     }
