@@ -66,7 +66,7 @@ public abstract class DefaultNextLoadRecyclerView extends BaseView implements IR
         if (mHttpHelper == null) {
             mHttpHelper = new HttpHelper(getLocalLoadHelper(), new ILoadData() {
                 @Override
-                public void loadData(int pageSize) {
+                public void loadData(int page) {
                     mP.load();
                 }
             });
@@ -169,7 +169,7 @@ public abstract class DefaultNextLoadRecyclerView extends BaseView implements IR
         // Replaces any existing helper, unlike initData, which keeps one.
         mHttpHelper = new HttpHelper(localLoadHelper, new ILoadData() {
             @Override
-            public void loadData(int pageSize) {
+            public void loadData(int page) {
                 mP.load();
             }
         });
