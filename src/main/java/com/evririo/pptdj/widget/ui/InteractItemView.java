@@ -121,13 +121,13 @@ public class InteractItemView extends RelativeLayout implements View.OnClickList
 
 
     //绑定数据源及类型
-    public void setdate(GuessDetail guestListBean, String tag) {
-        this.guessDetail = guestListBean;
-        this.status = guestListBean.getStatus();
-        hostteam = guestListBean.getHostTeam();
-        guestteam = guestListBean.getGuestTeam();
+    public void setdate(GuessDetail guessDetail, String tag) {
+        this.guessDetail = guessDetail;
+        this.status = guessDetail.getStatus();
+        hostteam = guessDetail.getHostTeam();
+        guestteam = guessDetail.getGuestTeam();
         // Above 0 means a team was already picked for this guess; 0 means no pick.
-        Selectteamid = guestListBean.getSelectTeamId();
+        Selectteamid = guessDetail.getSelectTeamId();
         // Must follow the status assignment, because initVisibility reads status. It also clears
         // isSelectTeam, which the next lines restore from Selectteamid.
         initVisibility();
@@ -135,7 +135,7 @@ public class InteractItemView extends RelativeLayout implements View.OnClickList
         GlideManager.glideCircle(mContext, mguestimg, guestteam.getTeamLogo(), R.drawable.del_event);
         mhostname.setText(hostteam.getName());
         mguestname.setText(guestteam.getName());
-        mgamename.setText(guestListBean.getTitle());
+        mgamename.setText(guessDetail.getTitle());
         //是否选过队伍
         if (Selectteamid > 0) {
             isSelectTeam = true;
@@ -145,16 +145,16 @@ public class InteractItemView extends RelativeLayout implements View.OnClickList
         // pick shows per-team marks instead. A losing pick shows per-team marks under either tag.
         if (status == 3) {
             if (Selectteamid > 0) {
-                if (guestListBean.getWinTeamId() == Selectteamid) {
+                if (guessDetail.getWinTeamId() == Selectteamid) {
                     isWin = true;
                     if (!tag.equals("IndexView")) {
                         mwin.setVisibility(VISIBLE);
                     } else {
-                        if (guestListBean.getWinTeamId() == hostteam.getId()) {
+                        if (guessDetail.getWinTeamId() == hostteam.getId()) {
                             mhostwin.setVisibility(VISIBLE);
                             mguestwin.setVisibility(GONE);
                         }
-                        if (guestListBean.getWinTeamId() == guestteam.getId()) {
+                        if (guessDetail.getWinTeamId() == guestteam.getId()) {
                             mhostwin.setVisibility(GONE);
                             mguestwin.setVisibility(VISIBLE);
                         }
@@ -164,21 +164,21 @@ public class InteractItemView extends RelativeLayout implements View.OnClickList
                     if (!tag.equals("IndexView")) {
                         mdefeated.setVisibility(VISIBLE);
                     }
-                    if (guestListBean.getWinTeamId() == hostteam.getId()) {
+                    if (guessDetail.getWinTeamId() == hostteam.getId()) {
                         mhostwin.setVisibility(VISIBLE);
                         mguestwin.setVisibility(GONE);
                     }
-                    if (guestListBean.getWinTeamId() == guestteam.getId()) {
+                    if (guessDetail.getWinTeamId() == guestteam.getId()) {
                         mhostwin.setVisibility(GONE);
                         mguestwin.setVisibility(VISIBLE);
                     }
                 }
             } else {
-                if (guestListBean.getWinTeamId() == hostteam.getId()) {
+                if (guessDetail.getWinTeamId() == hostteam.getId()) {
                     mhostwin.setVisibility(VISIBLE);
                     mguestwin.setVisibility(GONE);
                 }
-                if (guestListBean.getWinTeamId() == guestteam.getId()) {
+                if (guessDetail.getWinTeamId() == guestteam.getId()) {
                     mhostwin.setVisibility(GONE);
                     mguestwin.setVisibility(VISIBLE);
                 }
@@ -205,10 +205,10 @@ public class InteractItemView extends RelativeLayout implements View.OnClickList
             mrefuel.setEnabled(false);
             mrefuel.setVisibility(GONE);
         }
-        statueview(guestListBean.getStatus(), chooseId);
+        statueview(guessDetail.getStatus(), chooseId);
         // Scaled by 1000 in long arithmetic, so 1600000000 becomes 1600000000000 without int
         // overflow.
-        String beginTime = FormatUtil.dateFormat6(guestListBean.getBettingBeginTime() * 1000L);
+        String beginTime = FormatUtil.dateFormat6(guessDetail.getBettingBeginTime() * 1000L);
         mbegaintime.setText(beginTime);
     }
 
