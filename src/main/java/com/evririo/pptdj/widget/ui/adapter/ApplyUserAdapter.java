@@ -41,14 +41,14 @@ public class ApplyUserAdapter extends CYJHRecyclerAdapter {
     @Override
     public void onMyBindViewHolder(RecyclerView.ViewHolder v, int position, List datas) {
         ViewHolder viewHolder = (ViewHolder) v;//类型转换
-        Object obj = datas.get(position);
+        Object item = datas.get(position);
 
 
-        if (obj instanceof UserInfo){
+        if (item instanceof UserInfo){
             UserInfo userInfo=(UserInfo)datas.get(position);
             String headerUrl = userInfo.getAvatarUrl();
             GlideManager.glideCircle(mContext,viewHolder.ivUserHead,headerUrl,R.drawable.iv_user_default);
-        }else if (obj instanceof TeamInfo){
+        }else if (item instanceof TeamInfo){
             TeamInfo teamInfo=(TeamInfo)datas.get(position);
             // Team logos go through ImageUrlUtil and get the team placeholder. User avatars use
             // getAvatarUrl as it is.

@@ -42,16 +42,16 @@ public class ApplyUserAdapter2 extends CYJHRecyclerAdapter {
 
     @Override
     public void onMyBindViewHolder(RecyclerView.ViewHolder v, int position, List datas) {
-        Object obj = datas.get(position);
+        Object item = datas.get(position);
         ViewHolder viewHolder = (ViewHolder) v;//类型转换
-        if (obj instanceof UserInfo){
+        if (item instanceof UserInfo){
             UserInfo userInfo=(UserInfo)datas.get(position);
             String headerUrl = userInfo.getAvatarUrl();
             // Logs each user avatar URL every time a row is bound.
             CLog.e("参赛名单-用户",headerUrl);
             GlideManager.glideCircle(mContext,viewHolder.ivUserHead,headerUrl,R.drawable.iv_user_default);
             viewHolder.tvUserName.setText(userInfo.NickName);
-        }else if (obj instanceof TeamInfo){
+        }else if (item instanceof TeamInfo){
             TeamInfo teamInfo=(TeamInfo)datas.get(position);
             // The team logo is resolved through ImageUrlUtil before loading. User avatars are
             // loaded straight from getAvatarUrl.
