@@ -79,7 +79,7 @@ public class LoginTest {
         SharedPreUtil.put(app(), TOKEN, token);
         AppTestSupport.launch();
         waitFor(() -> LoginManager.getInstance().isLogin());
-        assertEquals(backend.url(), HttpDomainHelp.domainInfo2.InterfaceUrl);
+        assertEquals(backend.url(), HttpDomainHelp.domainInfo.InterfaceUrl);
         assertEquals(backend.url() + "page/Protocol", InitManager.getInstance().getProtocolUrl());
         assertEquals(PHONE, LoginManager.getInstance().getUserInfo().MobileNumber);
     }

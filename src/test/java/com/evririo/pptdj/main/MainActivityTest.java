@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.evririo.pptdj.AppTestSupport;
 import com.evririo.pptdj.R;
-import com.evririo.pptdj.bean.DomainInfo2;
+import com.evririo.pptdj.bean.DomainInfo;
 import com.evririo.pptdj.constants.FilePathCfg;
 import com.evririo.pptdj.function.guide.GuideActivity;
 import com.evririo.pptdj.function.headlines.HeadlinesView;
@@ -239,7 +239,7 @@ public class MainActivityTest {
         assertTrue(guide.isFinishing());
         assertFalse(SharedPreUtil.getBoolean(guide, "isFirstInstall"));
         // the start-up work found this backend; the main screen loads the home page from it
-        waitFor(() -> HttpDomainHelp.domainInfo2.InterfaceUrl.equals(AppTestSupport.backend.url()));
+        waitFor(() -> HttpDomainHelp.domainInfo.InterfaceUrl.equals(AppTestSupport.backend.url()));
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main).setup();
         started.add(c);
         waitFor(() -> ((ViewGroup) c.get().findViewById(R.id.ll_goods_container)).getChildCount() > 0);
@@ -334,7 +334,7 @@ public class MainActivityTest {
     /** S2: until the domain lookup answers (here it never does), requests go to the default hosts, set to this machine. */
     @Test
     public void requestsBeforeTheDomainLookupAnswersReachTheServer() throws Exception {
-        HttpDomainHelp.domainInfo2 = new DomainInfo2(); // as in a new process
+        HttpDomainHelp.domainInfo = new DomainInfo(); // as in a new process
         System.setProperty("pptdj.domain.url", "http://127.0.0.1:1/");
         AppTestSupport.backend.publishVersion("3", 1);
         launch();

@@ -1,6 +1,6 @@
 package com.evririo.pptdj.tools.http;
 
-import com.evririo.pptdj.bean.DomainInfo2;
+import com.evririo.pptdj.bean.DomainInfo;
 import com.evririo.pptdj.bean.response.AppInitTotalInfo;
 import com.evririo.pptdj.bean.response.ApplyConfirmResponseInfo;
 import com.evririo.pptdj.bean.response.BannerListInfo;
@@ -36,7 +36,7 @@ public interface ApiService {
 
     //根据URL地址获取 域名数据，此请求是GET方式请求，所以比较简单
     @GET("/domain.html")
-    Observable<DomainInfo2> loadDomain();
+    Observable<DomainInfo> loadDomain();
 
     // 登录
     @FormUrlEncoded

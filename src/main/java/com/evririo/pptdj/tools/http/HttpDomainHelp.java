@@ -1,6 +1,6 @@
 package com.evririo.pptdj.tools.http;
 
-import com.evririo.pptdj.bean.DomainInfo2;
+import com.evririo.pptdj.bean.DomainInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -13,7 +13,7 @@ public class HttpDomainHelp {
 
     public static final String API_GET_DOMAIN_URL = "http://api.example";
 
-    public static DomainInfo2 domainInfo2 = new DomainInfo2();
+    public static DomainInfo domainInfo = new DomainInfo();
 
     //上传文件地址
     public static String JSY_UPLOAD_BASE_URL = "ks3-cn-shanghai.ksyun.com";
@@ -26,13 +26,13 @@ public class HttpDomainHelp {
         // Emits true after storing a non-null domain, or false with the stored domain left as is.
         return HttpUtil.loadDomain()
                 .observeOn(Schedulers.io())
-                .map(new Function<DomainInfo2, Boolean>() {
+                .map(new Function<DomainInfo, Boolean>() {
                     @Override
-                    public Boolean apply(DomainInfo2 domainInfo2) throws Exception {
-                        if (domainInfo2 == null) {
+                    public Boolean apply(DomainInfo domainInfo) throws Exception {
+                        if (domainInfo == null) {
                             return false;
                         } else {
-                            updateDomain(domainInfo2);
+                            updateDomain(domainInfo);
                             return true;
                         }
                     }
@@ -40,9 +40,9 @@ public class HttpDomainHelp {
     }
 
     //更新域名
-    private static void updateDomain(DomainInfo2 domainInfo2) {
-        // Replaces the shared static instance, so later readers of domainInfo2 get the new object.
-        HttpDomainHelp.domainInfo2 = domainInfo2;
+    private static void updateDomain(DomainInfo domainInfo) {
+        // Replaces the shared static instance, so later readers of domainInfo get the new object.
+        HttpDomainHelp.domainInfo = domainInfo;
     }
 
 }

@@ -25,7 +25,7 @@ public class LoadApiServiceHelp {
      * 接口地址为域名数据的 InterfaceUrl，域名数据更新后重新创建
      */
     public static synchronized ApiService loadApiService() {
-        String baseUrl = HttpDomainHelp.domainInfo2.InterfaceUrl;
+        String baseUrl = HttpDomainHelp.domainInfo.InterfaceUrl;
         if (sApiService == null || !baseUrl.equals(sApiBaseUrl)) {
             sApiService = new Retrofit.Builder()
                     .baseUrl(baseUrl)

@@ -16,7 +16,7 @@ public class ImageUrlUtil {
      */
     public static String getImageUrl(String path) {
         // The path is appended with no empty check, so callers must supply a relative path.
-        return HttpDomainHelp.domainInfo2.ResourcesUrl + path;
+        return HttpDomainHelp.domainInfo.ResourcesUrl + path;
     }
 
     /**
@@ -26,7 +26,7 @@ public class ImageUrlUtil {
         String str = "";
         // A null or empty path gives an empty string rather than the bare domain prefix.
         if (!TextUtils.isEmpty(path))
-            str = HttpDomainHelp.domainInfo2.ResourcesUrl + InitManager.getInstance().getKsyFolderName() + path;
+            str = HttpDomainHelp.domainInfo.ResourcesUrl + InitManager.getInstance().getKsyFolderName() + path;
         return str;
     }
 
@@ -36,7 +36,7 @@ public class ImageUrlUtil {
     public static String getTeamImageUrl(String path) {
         String str = "";
         if (!TextUtils.isEmpty(path))
-            str = HttpDomainHelp.domainInfo2.ResourcesUrl + InitManager.getInstance().getKsyFolderName() + path;
+            str = HttpDomainHelp.domainInfo.ResourcesUrl + InitManager.getInstance().getKsyFolderName() + path;
         return str;
     }
 

@@ -7,18 +7,18 @@ import android.os.Parcelable;
  * Two base URLs. The no-argument constructor keeps the defaults below, which the settings
  * pptdj.api.url and pptdj.res.url can replace.
  */
-public class DomainInfo2 implements Parcelable {
+public class DomainInfo implements Parcelable {
     public String InterfaceUrl = System.getProperty("pptdj.api.url", "http://api.portal.example");
     public String ResourcesUrl = System.getProperty("pptdj.res.url", "http://res.portal.example/");
 
-    public DomainInfo2() {
+    public DomainInfo() {
     }
 
     /**
      * Field initializers run first, so values read here replace the defaults, including with null
      * when null was written.
      */
-    protected DomainInfo2(Parcel in) {
+    protected DomainInfo(Parcel in) {
         InterfaceUrl = in.readString();
         ResourcesUrl = in.readString();
     }
@@ -34,15 +34,15 @@ public class DomainInfo2 implements Parcelable {
         dest.writeString(ResourcesUrl);
     }
 
-    public static final Parcelable.Creator<DomainInfo2> CREATOR = new Parcelable.Creator<DomainInfo2>() {
+    public static final Parcelable.Creator<DomainInfo> CREATOR = new Parcelable.Creator<DomainInfo>() {
         @Override
-        public DomainInfo2 createFromParcel(Parcel source) {
-            return new DomainInfo2(source);
+        public DomainInfo createFromParcel(Parcel source) {
+            return new DomainInfo(source);
         }
 
         @Override
-        public DomainInfo2[] newArray(int size) {
-            return new DomainInfo2[size];
+        public DomainInfo[] newArray(int size) {
+            return new DomainInfo[size];
         }
     };
 }
