@@ -283,14 +283,14 @@ public class HttpUtil {
 
     //用户列表
     public static Observable userList(String nickName, int pageNum, long userNumber, long teamId) throws Exception {
-        UserListRequestInfo userInfo = new UserListRequestInfo();
-        userInfo.NickName = nickName;
-        userInfo.CurrentPage = pageNum;
-        userInfo.UserNumber = userNumber;
-        userInfo.TeamId = teamId;
+        UserListRequestInfo requestInfo = new UserListRequestInfo();
+        requestInfo.NickName = nickName;
+        requestInfo.CurrentPage = pageNum;
+        requestInfo.UserNumber = userNumber;
+        requestInfo.TeamId = teamId;
         BaseRequestInfo baseRequestInfo = new BaseRequestInfo();
         return LoadApiServiceHelp.loadApiService()
-                .userList(baseRequestInfo.toMapPrames(userInfo))
+                .userList(baseRequestInfo.toMapPrames(requestInfo))
                 .compose(ApiServiceHelp.applySchedulers());
     }
 
@@ -405,13 +405,13 @@ public class HttpUtil {
 
     //队伍页
     public static Observable teamList(int PageNum, String TeamName, long TeamNumber) throws Exception {
-        TeamListRequestInfo myTeamListRequestInfo = new TeamListRequestInfo();
-        myTeamListRequestInfo.CurrentPage = PageNum;
-        myTeamListRequestInfo.TeamName = TeamName;
-        myTeamListRequestInfo.TeamNumber = TeamNumber;
+        TeamListRequestInfo teamListRequestInfo = new TeamListRequestInfo();
+        teamListRequestInfo.CurrentPage = PageNum;
+        teamListRequestInfo.TeamName = TeamName;
+        teamListRequestInfo.TeamNumber = TeamNumber;
         BaseRequestInfo requestInfo = new BaseRequestInfo();
         return LoadApiServiceHelp.loadApiService()
-                .teamList(requestInfo.toMapPrames(myTeamListRequestInfo))
+                .teamList(requestInfo.toMapPrames(teamListRequestInfo))
                 .compose(ApiServiceHelp.applySchedulers());
     }
 
@@ -676,11 +676,11 @@ public class HttpUtil {
 
     public static String getWebUrl(String preUrl) {
         BaseRequestValueInfo baseRequestValueInfo = new BaseRequestValueInfo();
-        String keyword1 = "Data=";
-        String keyword2 = "&R=";
-        String urlHead = preUrl.substring(0, preUrl.indexOf(keyword1));
-        String encodeData = preUrl.substring(preUrl.indexOf(keyword1) + keyword1.length(), preUrl.indexOf(keyword2));
-        String rString = preUrl.substring(preUrl.indexOf(keyword2) + keyword2.length());
+        String dataParam = "Data=";
+        String rParam = "&R=";
+        String urlHead = preUrl.substring(0, preUrl.indexOf(dataParam));
+        String encodeData = preUrl.substring(preUrl.indexOf(dataParam) + dataParam.length(), preUrl.indexOf(rParam));
+        String rString = preUrl.substring(preUrl.indexOf(rParam) + rParam.length());
         String decodeData = SignUtil.decode(URLDecoder.decode(encodeData), Integer.parseInt(rString));
         String baseData = JsonUtil.objectToString(baseRequestValueInfo);
         String afterBaseData = baseData.substring(1);
@@ -692,7 +692,7 @@ public class HttpUtil {
         String url = "";
         try {
             String encodeJson = SignUtil.des(newDecodeData, r);
-            url = urlHead + keyword1 + URLEncoder.encode(encodeJson) + keyword2 + String.valueOf(r);
+            url = urlHead + dataParam + URLEncoder.encode(encodeJson) + rParam + String.valueOf(r);
         } catch (Exception e) {
             e.printStackTrace();
         }
