@@ -517,25 +517,25 @@ public class LoginManager implements ILoginManager {
             EventBus.getDefault().post(new Event.UpdateMsgRedPointEvent());
             return;
         }
-        UserInfo bean=getInstance().getUserInfo();
+        UserInfo userInfo=getInstance().getUserInfo();
         // Read state is stored per user under the user id as a string key.
         String json=SharedPreUtil.getString(LocalApplication.getInstance().getApplicationContext(),
                 getInstance().getUserId()+"");
         CLog.e("reddot-localjson",json);
-        MsgRedPointJsBean bean1= null;
+        MsgRedPointJsBean localMsgRedPointJsBean= null;
         try {
-            bean1 = (MsgRedPointJsBean) JsonUtil.parsData(json,MsgRedPointJsBean.class);
+            localMsgRedPointJsBean = (MsgRedPointJsBean) JsonUtil.parsData(json,MsgRedPointJsBean.class);
             // Missing or empty stored state is replaced by a fresh bean.
-            if (bean1==null){
-                bean1=new MsgRedPointJsBean();
+            if (localMsgRedPointJsBean==null){
+                localMsgRedPointJsBean=new MsgRedPointJsBean();
             }
             //如果最大消息ID>本地保存的ID
-            if (bean.MaxNoticeId>bean1.ReadNoticeId){
+            if (userInfo.MaxNoticeId>localMsgRedPointJsBean.ReadNoticeId){
                 isHasNewNoticeMsg=true;
             }else {
                 isHasNewNoticeMsg=false;
             }
-            if (bean.MaxMessageId>bean1.ReadLetterId){
+            if (userInfo.MaxMessageId>localMsgRedPointJsBean.ReadLetterId){
                 isHasNewPersonalMsg=true;
             }else {
                 isHasNewPersonalMsg=false;
