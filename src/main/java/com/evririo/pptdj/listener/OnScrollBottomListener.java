@@ -1,8 +1,8 @@
 package com.evririo.pptdj.listener;
 
 /**
- * Notified when scrolling reaches the bottom; callers define the flag's meaning.
+ * Notified as the view scrolls; isBottom tells whether the bottom has been reached.
  */
 public interface OnScrollBottomListener {
-    void srollToBottom(boolean b);
+    void srollToBottom(boolean isBottom);
 }

@@ -27,32 +27,32 @@ public class LoadstatueViewFactory {
 	 * has no parent, nothing is added and the view stays detached. Any parent other than
 	 * RelativeLayout or LinearLayout throws IllegalArgumentException.
 	 */
-	private static void addView(View parent, View target) {
+	private static void addView(View statusView, View target) {
 		View parentView = (View) target.getParent();
 		if (parentView != null) {
 			if (parentView instanceof RelativeLayout) {
 				RelativeLayout p = (RelativeLayout) parentView;
 				// Added last, so it draws above target in a RelativeLayout. In a LinearLayout it
 				// follows the existing children.
-				p.addView(parent);
+				p.addView(statusView);
 				// addView must run before this copy. The view was inflated without a root, so it
 				// has no layout params until its parent assigns defaults, and copying earlier
 				// would fail.
-				LayoutParams l = new LayoutParams(parent.getLayoutParams());
+				LayoutParams l = new LayoutParams(statusView.getLayoutParams());
 				// -1 is RelativeLayout.TRUE.
 				l.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
 				l.width = LayoutParams.MATCH_PARENT;
 				l.height = LayoutParams.MATCH_PARENT;
-				parent.setLayoutParams(l);
+				statusView.setLayoutParams(l);
 			} else if (parentView instanceof LinearLayout) {
 				LinearLayout p = (LinearLayout) parentView;
-				p.addView(parent);
+				p.addView(statusView);
 				LinearLayout.LayoutParams l = new LinearLayout.LayoutParams(
-						parent.getLayoutParams());
+						statusView.getLayoutParams());
 				l.width = LinearLayout.LayoutParams.MATCH_PARENT;
 				l.height = LinearLayout.LayoutParams.MATCH_PARENT;
 				l.gravity = Gravity.CENTER;
-				parent.setLayoutParams(l);
+				statusView.setLayoutParams(l);
 			} else {
 				throw new IllegalArgumentException(
 						"ParentView must be a RelativeLayout or LinearLayout!!!");
