@@ -564,8 +564,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = InitManager.getInstance().getMatchApplyUrl() + data;
-        return url;
+        return InitManager.getInstance().getMatchApplyUrl() + data;
     }
 
     public static String getMsgUrl() {
@@ -576,8 +575,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = InitManager.getInstance().getMsgUrl() + data;
-        return url;
+        return InitManager.getInstance().getMsgUrl() + data;
     }
 
     public static String getMatchDetailUrl(long matchId) {
@@ -589,8 +587,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = InitManager.getInstance().getMatchDetailUrl() + data;
-        return url;
+        return InitManager.getInstance().getMatchDetailUrl() + data;
     }
 
     public static String getMatchAgainstUrl(long matchId) {
@@ -602,8 +599,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = InitManager.getInstance().getMatchAgainstUrl() + data;
-        return url;
+        return InitManager.getInstance().getMatchAgainstUrl() + data;
     }
 
     public static String getGoodsDetailUrl(long itemID) {
@@ -615,8 +611,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = InitManager.getInstance().getGoodsUrl() + data;
-        return url;
+        return InitManager.getInstance().getGoodsUrl() + data;
     }
 
 
@@ -628,8 +623,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = InitManager.getInstance().getPriMsgUrl() + data;
-        return url;
+        return InitManager.getInstance().getPriMsgUrl() + data;
     }
 
     public static String getStoreUrl() {
@@ -640,8 +634,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = InitManager.getInstance().getStoreUrl() + data;
-        return url;
+        return InitManager.getInstance().getStoreUrl() + data;
     }
 
     //系统消息
@@ -653,8 +646,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = InitManager.getInstance().getSystemNoticeUrl() + data;
-        return url;
+        return InitManager.getInstance().getSystemNoticeUrl() + data;
     }
 
     public static String getUrl(String preUrl) {
@@ -669,8 +661,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = preUrl + data;
-        return url;
+        return preUrl + data;
     }
 
 
@@ -772,8 +763,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = InitManager.getInstance().getGuessTeamDetailUrl() + data;
-        return url;
+        return InitManager.getInstance().getGuessTeamDetailUrl() + data;
     }
 
     //资讯详情
@@ -786,8 +776,7 @@ public class HttpUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String url = InitManager.getInstance().getInfoDetailUrl() + data;
-        return url;
+        return InitManager.getInstance().getInfoDetailUrl() + data;
     }
 
 

@@ -65,8 +65,7 @@ public class SignUtil {
                 LocalApplication.getInstance().getResources()
                         .getStringArray(R.array.test_signs);
         String key = signs[randomint];
-        String result = DesUtil.encodeToKey(content, key.getBytes());
-        return result;
+        return DesUtil.encodeToKey(content, key.getBytes());
     }
 
     /**
@@ -106,8 +105,7 @@ public class SignUtil {
      * @return 随机的key_index
      */
     public static int getRandomInt() {
-        int ret = new Random().nextInt(8);
-        return ret;
+        return new Random().nextInt(8);
     }
 
 
@@ -159,18 +157,16 @@ public class SignUtil {
         int randomint = getRandomInt();
         String enContent = des(content, randomint);
         // 此处对加密内容进行URL转码
-        String url = "?Data=" + URLEncoder.encode(enContent, "UTF-8") + "&R="
+        return "?Data=" + URLEncoder.encode(enContent, "UTF-8") + "&R="
                 + randomint;
-        return url;
     }
 
     public static String toUrlValueJsonHasParams(String content)
             throws Exception {
         int randomint = getRandomInt();
         String enContent = des(content, randomint);
-        String url = "&Data=" + URLEncoder.encode(enContent, "UTF-8") + "&R="
+        return "&Data=" + URLEncoder.encode(enContent, "UTF-8") + "&R="
                 + randomint;
-        return url;
     }
 
 }
