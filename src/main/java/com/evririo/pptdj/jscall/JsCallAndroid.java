@@ -167,8 +167,7 @@ public class JsCallAndroid {
             userInfoRequestInfo.AvatarUrl = userInfo.getAvatarUrl();
             userInfoRequestInfo.UserNumber = userInfo.UserNumber;
             userInfoRequestInfo.MobileNumber = userInfo.MobileNumber;
-            String json = JsonUtil.objectToString(userInfoRequestInfo);
-            return json;
+            return JsonUtil.objectToString(userInfoRequestInfo);
         }
     }
 
@@ -368,8 +367,7 @@ public class JsCallAndroid {
             jsonObject.put("Data", desData);
             jsonObject.put("R", r);
             jsonObject.put("Type", encryptJsBean.type);
-            String jsonAESStr = jsonObject.toString();
-            return jsonAESStr;
+            return jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -566,8 +564,7 @@ public class JsCallAndroid {
         if (Build.VERSION.SDK_INT >= 26) {
             locationInfo.verticalAccuracy = location.getVerticalAccuracyMeters();
         }
-        String json = JsonUtil.objectToString(locationInfo);
-        return json;
+        return JsonUtil.objectToString(locationInfo);
     }
 
 
