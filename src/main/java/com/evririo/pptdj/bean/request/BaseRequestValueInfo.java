@@ -115,8 +115,7 @@ public class BaseRequestValueInfo implements Parcelable {
 	public String getChannel() {
 		try {
 			ApplicationInfo appInfo = LocalApplication.getInstance().getPackageManager().getApplicationInfo(LocalApplication.getInstance().getPackageName(), PackageManager.GET_META_DATA);
-			String msg = appInfo.metaData.getString("UMENG_CHANNEL");
-			return msg;
+			return appInfo.metaData.getString("UMENG_CHANNEL");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

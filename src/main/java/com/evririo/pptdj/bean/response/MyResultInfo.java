@@ -49,13 +49,12 @@ public class MyResultInfo extends BaseResultWrapper {
     }
 
     public String getJson() {
-        String sb = "{" +
+        return "{" +
                 "\"Msg\":\"" + msg + "\"," +
                 "\"Code\":" + code + "," +
                 "\"Data\":" + Data + "," +
                 "\"r\":" + R +
                 "}";
-        return sb;
 
     }
 }
