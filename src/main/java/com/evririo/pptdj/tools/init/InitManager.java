@@ -66,7 +66,7 @@ public class InitManager {
         // A missing or unparsable cache is swallowed here, leaving appInitInfo null until
         // loadInitData succeeds.
         try {
-            appInitInfo = (AppInitTotalInfo) JsonUtil.parsData(jsonInit, AppInitTotalInfo.class);
+            appInitInfo = JsonUtil.parsData(jsonInit, AppInitTotalInfo.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -401,7 +401,7 @@ public class LoginManager implements ILoginManager {
         } else {
             String json = SharedPreUtil.getString(LocalApplication.getInstance(), "sharep_user_key", "");
             if (!TextUtils.isEmpty(json)) {
-                mUserInfo = (UserInfo) JsonUtil.parsData(json, UserInfo.class);
+                mUserInfo = JsonUtil.parsData(json, UserInfo.class);
                 return mUserInfo != null;
             } else {
                 return false;
@@ -524,7 +524,7 @@ public class LoginManager implements ILoginManager {
         CLog.e("reddot-localjson",json);
         MsgRedPointJsBean localMsgRedPointJsBean= null;
         try {
-            localMsgRedPointJsBean = (MsgRedPointJsBean) JsonUtil.parsData(json,MsgRedPointJsBean.class);
+            localMsgRedPointJsBean = JsonUtil.parsData(json,MsgRedPointJsBean.class);
             // Missing or empty stored state is replaced by a fresh bean.
             if (localMsgRedPointJsBean==null){
                 localMsgRedPointJsBean=new MsgRedPointJsBean();
