@@ -561,7 +561,7 @@ public class JsCallAndroid {
         locationInfo.accuracy = location.getAccuracy();
         locationInfo.altitude = location.getAltitude();
         locationInfo.horizontalAccuracy = location.getAccuracy();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             locationInfo.verticalAccuracy = location.getVerticalAccuracyMeters();
         }
         return JsonUtil.objectToString(locationInfo);

@@ -44,7 +44,7 @@ public class PermissionUtil {
     public static void requestPermission(Activity activity, final GrantPermissionResultCallback resultCallback, String... permissions) {
         // Below API 23 permissions are granted at install time. Nothing is requested and the
         // callback is never called, so callers must not wait on it there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 final PermissionsHelp permissionsHelp = new PermissionsHelp();
                 // Request code 1 is handed to PermissionsHelp for this request.
