@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.evririo.pptdj.tools.pay.wx.WxModel;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -57,25 +58,25 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     if (state.equals("none")) {
                         WxModel.getInstance().success(code);
                     }
-                } else if (resp.getType() == 2) {
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 }
                 finish();
                 break;
 
             // 发送取消
             case BaseResp.ErrCode.ERR_USER_CANCEL:
-                // Only type 1 responses report the cancel to WxModel.
-                if (resp.getType() == 1) {
+                // Only auth responses report the cancel to WxModel.
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     WxModel.getInstance().cancel();
-                } else if (resp.getType() == 2) {
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 }
                 finish();
                 break;
             // Any other error code of a login (e.g. auth denied) is reported to WxModel as an error.
             default:
-                if (resp.getType() == 1) {
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     WxModel.getInstance().error(resp.errStr);
-                } else if (resp.getType() == 2) {
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 }
                 finish();
                 break;
