@@ -39,8 +39,7 @@ public class LoadstatueViewFactory {
 				// has no layout params until its parent assigns defaults, and copying earlier
 				// would fail.
 				LayoutParams l = new LayoutParams(statusView.getLayoutParams());
-				// -1 is RelativeLayout.TRUE.
-				l.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+				l.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 				l.width = LayoutParams.MATCH_PARENT;
 				l.height = LayoutParams.MATCH_PARENT;
 				statusView.setLayoutParams(l);

@@ -1,6 +1,7 @@
 package com.evririo.pptdj.local.fast;
 
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.base.widget.adapter.IAdapterHelp;
@@ -56,10 +57,10 @@ public abstract class DefaultToolbarRecyclerActivity extends BaseToolbarActivity
             @Override
             public void onItemClick(View view, int position) {
 
-                // Skips -1 and positions past the adapter data, so itemClick only receives an
-                // existing item.
+                // Skips NO_POSITION and positions past the adapter data, so itemClick only
+                // receives an existing item.
                 if (position < mRecyclerView.getAdapter().getData().size()
-                        && position != -1) {
+                        && position != RecyclerView.NO_POSITION) {
                     itemClick(mRecyclerView.getAdapter().getData().get(position));
                 }
             }
