@@ -138,7 +138,7 @@ public class TeamInfoEditPresenter implements TeamInfoEditContract.Presenter, Se
     }
 
     @Override
-    public void photoClick() {
+    public void cameraClick() {
         mHelp.requestPermission(new SelectPopupHelp.RequestPermissionCallBack() {
             @Override
             public void isPermissionGranted(boolean isGranted) {
@@ -150,7 +150,7 @@ public class TeamInfoEditPresenter implements TeamInfoEditContract.Presenter, Se
     }
 
     @Override
-    public void cameraClick() {
+    public void photoClick() {
         mHelp.requestPermission(new SelectPopupHelp.RequestPermissionCallBack() {
             @Override
             public void isPermissionGranted(boolean isGranted) {

@@ -160,10 +160,10 @@ public class TeamInfoEditView extends BaseToolbarActivity implements TeamInfoEdi
         } else if (id == R.id.tv_team_modify) {
             mP.saveClick();
         } else if (id == R.id.btn_take_photo) {
-            mP.photoClick();
+            mP.cameraClick();
             selectPopupWindow.dismiss();
         } else if (id == R.id.btn_pick_photo) {
-            mP.cameraClick();
+            mP.photoClick();
             selectPopupWindow.dismiss();
         }
     }
