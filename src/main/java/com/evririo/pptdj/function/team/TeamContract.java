@@ -26,9 +26,9 @@ public interface TeamContract {
 
     interface View extends IBaseView<Presenter> {
 
-        void setUserPic(String wxName);
+        void setUserPic(String url);
 
-        void setUserName(String wxName);
+        void setUserName(String userName);
 
         void setUserId(String userNumber);
     }

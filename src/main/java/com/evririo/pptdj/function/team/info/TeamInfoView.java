@@ -168,8 +168,8 @@ public class TeamInfoView extends BaseToolbarActivity implements TeamInfoContrac
 
     @Override
     public void setTeamLogo() {
-        String avatarUrl = ImageUrlUtil.getTeamImageUrl(mTeamInfo.TeamLogo);
-        GlideManager.glideCircle(LocalApplication.getInstance(), mTeamLogo, avatarUrl, R.drawable.iv_team_default);
+        String logoUrl = ImageUrlUtil.getTeamImageUrl(mTeamInfo.TeamLogo);
+        GlideManager.glideCircle(LocalApplication.getInstance(), mTeamLogo, logoUrl, R.drawable.iv_team_default);
     }
 
     @Override

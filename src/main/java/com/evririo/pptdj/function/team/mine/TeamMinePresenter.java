@@ -102,8 +102,8 @@ public class TeamMinePresenter implements TeamMineContract.Presenter {
     public void receiveRefreshEvent(Event.TeamInfoRefreshEvent event) {
         if (event != null) {
             TeamInfo teamInfo = event.teamInfo;
-            DefaultCusPAARecyclerView partnerRecyclerView = mView.getList();
-            List<TeamInfo> teamInfoList = partnerRecyclerView.getAdapter().getData();
+            DefaultCusPAARecyclerView recyclerView = mView.getList();
+            List<TeamInfo> teamInfoList = recyclerView.getAdapter().getData();
             if(Util.isCollectionEmpty(teamInfoList)){
                 return;
             }
@@ -115,7 +115,7 @@ public class TeamMinePresenter implements TeamMineContract.Presenter {
                 info.TeamLogo = teamInfo.TeamLogo;
                 info.TeamMemberList = teamInfo.TeamMemberList;
                 // Redraws the whole list with the same list object.
-                partnerRecyclerView.getAdapter().notifyDataSetChanged(teamInfoList);
+                recyclerView.getAdapter().notifyDataSetChanged(teamInfoList);
             }
         }
     }
@@ -142,17 +142,17 @@ public class TeamMinePresenter implements TeamMineContract.Presenter {
                 ResultInfo<MyTeamListResultInfo> resultInfo = (ResultInfo<MyTeamListResultInfo>) value;
                 MyTeamListResultInfo myTeamListResultInfo = resultInfo.Data;
                 currResultInfos = myTeamListResultInfo.ReturnList;
-                PageDInfo md = myTeamListResultInfo.PageInfo;
+                PageDInfo pageInfo = myTeamListResultInfo.PageInfo;
                 // The page number in the response decides the mode: page 1 replaces the rows and
                 // later pages are appended.
-                if (md.CurrentPage == 1) {
+                if (pageInfo.CurrentPage == 1) {
                     recyclerView.getAdapter().notifyDataSetChanged(currResultInfos);
                 } else {
                     recyclerView.getAdapter().addBatchDataNotifyDataSetChanged(currResultInfos);
                 }
                 // Stored only after a response parses, so after a failure the next load() asks for
                 // the same page again.
-                mPageInfo = md;
+                mPageInfo = pageInfo;
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -43,14 +43,14 @@ public class KickOutMemberAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
 
 	@Override
 	protected void convert(BaseViewHolder helper, UserInfo item) {
-		ImageView iv = helper.getView(R.id.iv_head);
+		ImageView ivHead = helper.getView(R.id.iv_head);
 		TextView tv_name = helper.getView(R.id.tv_nama);
 		TextView tv_id = helper.getView(R.id.tv_id);
 
 		TextView tv_kick_out = helper.getView(R.id.tv_kick_out);
 
 		// 头像
-		GlideManager.glideCircle(mContext, iv, item.getAvatarUrl(),
+		GlideManager.glideCircle(mContext, ivHead, item.getAvatarUrl(),
 				R.drawable.default_iv_user);
 		tv_name.setText(item.NickName);
 		tv_id.setText("ID: " + item.UserNumber);
@@ -66,12 +66,12 @@ public class KickOutMemberAdapter extends BaseQuickAdapter<UserInfo, BaseViewHol
 
 		// The member at the tapped row is kept, so the callback removes that member's row even if
 		// another row is tapped, or an earlier reply removed a row above it, before the reply.
-		final int p = position;
+		final int tappedPosition = position;
 		if (event.eType == ETeamManagerClickType.LEAVE_TEAM) {
 			try {
-				// Any exception while building the request is only printed, for example when p is
-				// past the end of the list.
-				final UserInfo member = getData().get(p);
+				// Any exception while building the request is only printed, for example when the
+				// tapped position is past the end of the list.
+				final UserInfo member = getData().get(tappedPosition);
 				HttpUtil.kickTeamMember(mTeamInfo.TeamId, member.UserId)
 						.subscribe(new Observer() {
 							@Override

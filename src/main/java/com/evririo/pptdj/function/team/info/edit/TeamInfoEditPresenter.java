@@ -210,14 +210,14 @@ public class TeamInfoEditPresenter implements TeamInfoEditContract.Presenter, Se
 
     @Override
     public void saveClick() {
-        String nickName = mView.getTeamName();
+        String teamName = mView.getTeamName();
 
         // The name must be 2 to 10 UTF-16 units by String.length. "ab" passes; a 1-char or 11-char
         // name shows the limit toast, and no request is sent.
-        if (StringUtil.isEmpty(nickName)) {
+        if (StringUtil.isEmpty(teamName)) {
             ToastUtil.showToast(mView.getActivity(), "请输入战队名称");
         } else {
-            int length = nickName.length();
+            int length = teamName.length();
             if (length < 2 || length > 10) {
                 ToastUtil.showToast(mView.getActivity(), "战队名称限制2-10个字符，请重新输入");
             } else {

@@ -83,8 +83,8 @@ public class TeamInfoEditView extends BaseToolbarActivity implements TeamInfoEdi
         // Without the extra, the default logo stays, the name stays empty and getTeamInfo returns
         // null.
         if (mTeamInfo != null) {
-            String avatarUrl = ImageUrlUtil.getTeamImageUrl(mTeamInfo.TeamLogo);
-            GlideManager.glideCircle(LocalApplication.getInstance(), mIvLogo, avatarUrl, R.drawable.iv_team_default);
+            String logoUrl = ImageUrlUtil.getTeamImageUrl(mTeamInfo.TeamLogo);
+            GlideManager.glideCircle(LocalApplication.getInstance(), mIvLogo, logoUrl, R.drawable.iv_team_default);
             mEtName.setText(mTeamInfo.TeamName);
         }
 

@@ -40,7 +40,7 @@ public class UserSearchAdapter extends CYJHRecyclerAdapter {
         String avatarUrl = info.getAvatarUrl();
         GlideManager.glideCircle(mContext, holder.ivPic , avatarUrl, R.drawable.default_iv_user);
         holder.tvName.setText(info.NickName);
-        holder.tvTeamNum.setText("ID: "+ info.UserNumber);
+        holder.tvUserNum.setText("ID: "+ info.UserNumber);
         // 0 means not yet in the team. isSendInvited is set locally after a successful invite, so
         // the row flips to the disabled state without a new search.
         if (info.IsJoinTeam == 0) {
@@ -87,7 +87,7 @@ public class UserSearchAdapter extends CYJHRecyclerAdapter {
         SearchViewHolder holder = new SearchViewHolder(view);
         holder.ivPic = view.findViewById(R.id.team_search_item_pic);
         holder.tvName = view.findViewById(R.id.team_search_item_name);
-        holder.tvTeamNum = view.findViewById(R.id.team_search_item_num);
+        holder.tvUserNum = view.findViewById(R.id.team_search_item_num);
         holder.tvJoinBtn = view.findViewById(R.id.team_search_item_join_btn);
         return holder;
     }
@@ -96,7 +96,7 @@ public class UserSearchAdapter extends CYJHRecyclerAdapter {
     private class SearchViewHolder extends RecyclerView.ViewHolder {
         public ImageView ivPic;
         public TextView tvName;
-        public TextView tvTeamNum;
+        public TextView tvUserNum;
         public TextView tvJoinBtn;
 
         public SearchViewHolder(View itemView) {
