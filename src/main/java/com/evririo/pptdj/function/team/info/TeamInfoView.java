@@ -95,7 +95,7 @@ public class TeamInfoView extends BaseToolbarActivity implements TeamInfoContrac
     }
 
     private void initToolbar() {
-        String rightText = setNormalRightText();
+        String rightText = getNormalRightText();
 
         ToolbarFactory.initLeftBackAndRightOnlyTextToolbar(this, "", "我的战队", rightText, new View.OnClickListener() {
                     @Override
@@ -142,11 +142,11 @@ public class TeamInfoView extends BaseToolbarActivity implements TeamInfoContrac
      * Restores the default text: "管理" for the leader, otherwise "退出战队".
      */
     private void complete() {
-        String text = setNormalRightText();
+        String text = getNormalRightText();
         setRightText(text);
     }
 
-    private String setNormalRightText() {
+    private String getNormalRightText() {
         String rightText = TOOLBAR_RIGHT_TEXT_QUIT;
         if (mTeamInfo != null && LoginManager.getInstance().isMine(mTeamInfo.LeaderUserId)) {
             rightText = TOOLBAR_RIGHT_TEXT_MANAGER;
