@@ -110,13 +110,13 @@ public class RegisterActivity extends LocalActivity implements View.OnClickListe
     }
 
     @Override
-    public void setTvCountDown(long millisUntilFinished) {
+    public void setTvCountDown(long time) {
         // Zero or more hides the send button and prints the value as is, followed by "s", so 59
         // shows "59s". A negative value ends the countdown and brings the send button back.
-        if (millisUntilFinished >= 0) {
+        if (time >= 0) {
             registTvSendVerifyCode.setVisibility(android.view.View.GONE);
             registTvCountDown.setVisibility(android.view.View.VISIBLE);
-            registTvCountDown.setText(millisUntilFinished + "s");
+            registTvCountDown.setText(time + "s");
         } else {
             registTvCountDown.setVisibility(android.view.View.GONE);
             registTvSendVerifyCode.setVisibility(android.view.View.VISIBLE);

@@ -19,7 +19,7 @@ public class RegisterActivityContract {
         /**
          * A negative value ends the countdown.
          */
-        void setTvCountDown(long millisUntilFinished);
+        void setTvCountDown(long time);
         void setTip(String tip);
         Activity getActivity();
         String getTel();
