@@ -23,7 +23,7 @@ public interface MineContract {
         /**
          * Takes a View visibility constant; the presenter passes only View.VISIBLE or View.GONE.
          */
-        void setMsgRedPointVisibility(int isShow);
+        void setMsgRedPointVisibility(int visibility);
     }
 
     interface Presenter extends IBasePresenter{

@@ -107,7 +107,7 @@ public class MineView extends BaseFragment implements MineContract.View, View.On
     @Override
     public void onClick(View v) {
 
-        int i = v.getId();
+        int id = v.getId();
 
         boolean mIsLogin = LoginManager.getInstance().isLogin();
         // Any tap while logged out, the avatar included, opens login instead of the tapped target.
@@ -115,10 +115,10 @@ public class MineView extends BaseFragment implements MineContract.View, View.On
             IntentUtil.toLoginActivity(getBaseContext());
             // Posted on every logged-out tap and on every logged-in tap except the avatar.
             EventBus.getDefault().post(new Event.OpenMineTab(false));
-        } else if (i != R.id.user_pic) {
+        } else if (id != R.id.user_pic) {
             // 点击头像时不做处理
             EventBus.getDefault().post(new Event.OpenMineTab(false));
-            switch (i) {
+            switch (id) {
                 case R.id.user_name:
                 case R.id.user_id:
                     mP.userInfoClick(getActivity());
@@ -189,9 +189,9 @@ public class MineView extends BaseFragment implements MineContract.View, View.On
     }
 
     @Override
-    public void setMsgRedPointVisibility(int isShow) {
+    public void setMsgRedPointVisibility(int visibility) {
         // Expects View.VISIBLE, View.INVISIBLE or View.GONE.
-        ivMsgRedPoint.setVisibility(isShow);
+        ivMsgRedPoint.setVisibility(visibility);
     }
 
 

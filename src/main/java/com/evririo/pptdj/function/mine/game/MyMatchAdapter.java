@@ -48,23 +48,23 @@ public class MyMatchAdapter extends CYJHRecyclerAdapter {
         // status with no matching branch sets neither the badge nor the time, so a recycled row
         // keeps its earlier ones.
         MatchInfo info= (MatchInfo) datas.get(position);
-        ViewHolder holder1= (ViewHolder) holder;
+        ViewHolder viewHolder = (ViewHolder) holder;
 
         // Concatenating with "" makes a null Name show as "null".
-        holder1.tvMatchName.setText(""+info.Name);
+        viewHolder.tvMatchName.setText(""+info.Name);
         // For example, 12 applicants of 32 places shows "12/32".
-        holder1.tvUserNumDes.setText(info.ApplyUserCount+"/"+info.MaxApplyCount);
+        viewHolder.tvUserNumDes.setText(info.ApplyUserCount+"/"+info.MaxApplyCount);
 
-        GlideManager.glideCircle(mContext,holder1.ivGameLogo, info.LogoUrl, R.drawable.iv_team_default);
+        GlideManager.glideCircle(mContext,viewHolder.ivGameLogo, info.LogoUrl, R.drawable.iv_team_default);
 
-        GlideManager.glideCorners(mContext,holder1.ivBackgroudImage,info.ImageUrl,6,R.drawable.iv_team_default);
+        GlideManager.glideCorners(mContext,viewHolder.ivBackgroudImage,info.ImageUrl,6,R.drawable.iv_team_default);
 
         // Only an exact 0.0f shows 免费. Float.compare treats -0.0f as different from 0.0f, so that
         // value would print "-0.0元".
         if(Float.compare(0.0f,info.ApplyFee)==0){
-            holder1.tvApplyFee.setText("免费");
+            viewHolder.tvApplyFee.setText("免费");
         }else {
-            holder1.tvApplyFee.setText(info.ApplyFee +"元");
+            viewHolder.tvApplyFee.setText(info.ApplyFee +"元");
         }
 
         // 比赛状态
@@ -72,28 +72,28 @@ public class MyMatchAdapter extends CYJHRecyclerAdapter {
             // Times are in seconds. Multiplying by 1000L does the math in long, so 1700000000 s
             // becomes 1700000000000 ms without int overflow. Every branch shows the range from
             // apply start to match end.
-            holder1.tvGameState.setBackgroundResource(R.drawable.ic_event_state_soon_signup);
-            holder1.tvTimeDes.setText(FormatUtil.dateFormat7(info.ApplyStartTime*1000L) + " - " + FormatUtil.dateFormat7(info.MatchEndTime*1000L));
+            viewHolder.tvGameState.setBackgroundResource(R.drawable.ic_event_state_soon_signup);
+            viewHolder.tvTimeDes.setText(FormatUtil.dateFormat7(info.ApplyStartTime*1000L) + " - " + FormatUtil.dateFormat7(info.MatchEndTime*1000L));
         }else if (info.MatchStatus==EMatchDetailStatus.APPLY_FINISHED.getValue() || info.MatchStatus==EMatchDetailStatus.WILL_BEGIN.getValue()) {     // 报名结束
             // APPLY_FINISHED and WILL_BEGIN share one badge.
-            holder1.tvGameState.setBackgroundResource(R.drawable.ic_event_state_soon_begain);
-            holder1.tvTimeDes.setText(FormatUtil.dateFormat7(info.ApplyStartTime*1000L) + " - " + FormatUtil.dateFormat7(info.MatchEndTime*1000L));
+            viewHolder.tvGameState.setBackgroundResource(R.drawable.ic_event_state_soon_begain);
+            viewHolder.tvTimeDes.setText(FormatUtil.dateFormat7(info.ApplyStartTime*1000L) + " - " + FormatUtil.dateFormat7(info.MatchEndTime*1000L));
         }else if (info.MatchStatus==EMatchDetailStatus.APPLYING.getValue()) {           // 报名开始
-            holder1.tvGameState.setBackgroundResource(R.drawable.ic_event_state_signup);
-            holder1.tvTimeDes.setText(FormatUtil.dateFormat7(info.ApplyStartTime*1000L) + " - " + FormatUtil.dateFormat7(info.MatchEndTime*1000L));
+            viewHolder.tvGameState.setBackgroundResource(R.drawable.ic_event_state_signup);
+            viewHolder.tvTimeDes.setText(FormatUtil.dateFormat7(info.ApplyStartTime*1000L) + " - " + FormatUtil.dateFormat7(info.MatchEndTime*1000L));
         }else if (info.MatchStatus ==EMatchDetailStatus.IS_GOING_ON.getValue()) {              // 比赛开始
-            holder1.tvGameState.setBackgroundResource(R.drawable.ic_event_state_ing);
-            holder1.tvTimeDes.setText(FormatUtil.dateFormat7(info.ApplyStartTime*1000L) + " - " + FormatUtil.dateFormat7(info.MatchEndTime*1000L));
+            viewHolder.tvGameState.setBackgroundResource(R.drawable.ic_event_state_ing);
+            viewHolder.tvTimeDes.setText(FormatUtil.dateFormat7(info.ApplyStartTime*1000L) + " - " + FormatUtil.dateFormat7(info.MatchEndTime*1000L));
         }else if (info.MatchStatus ==EMatchDetailStatus.GAME_FINISHED.getValue()){        // 比赛结束
-            holder1.tvGameState.setBackgroundResource(R.drawable.ic_event_state_over);
-            holder1.tvTimeDes.setText(FormatUtil.dateFormat7(info.ApplyStartTime*1000L) + " - " + FormatUtil.dateFormat7(info.MatchEndTime*1000L));
+            viewHolder.tvGameState.setBackgroundResource(R.drawable.ic_event_state_over);
+            viewHolder.tvTimeDes.setText(FormatUtil.dateFormat7(info.ApplyStartTime*1000L) + " - " + FormatUtil.dateFormat7(info.MatchEndTime*1000L));
         }
 
         // Any type other than PERSONAL is labelled as a team match.
         if(info.MatchType==EMatchType.PERSONAL.getValue()){
-            holder1.tvMatchType.setText("个人赛");
+            viewHolder.tvMatchType.setText("个人赛");
         }else {
-            holder1.tvMatchType.setText("团队赛");
+            viewHolder.tvMatchType.setText("团队赛");
         }
 
 
