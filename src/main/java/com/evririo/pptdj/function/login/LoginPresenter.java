@@ -156,7 +156,7 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                                     // user goes to BindPhoneActivity with type 2 instead of
                                     // finishing the login here.
                                     if (mUserInfo.MobileNumber == null) {
-                                        BindPhoneActivity.start(iLoginActivity.getActivity(), mUserInfo, 2);
+                                        BindPhoneActivity.start(iLoginActivity.getActivity(), mUserInfo, LOGIN_TYPE_WEIXIN);
                                         WaitDialog.dismissDialog();
                                     } else {
                                         WaitDialog.dismissDialog();
@@ -253,7 +253,7 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                                         mUserInfo.OpenId = info.getQqLoginUnionInfo().getOpenid();
                                         mUserInfo.NickName = info.getNickname();
                                         mUserInfo.ThirdHeadImgUrl = info.getFigureurl();
-                                        BindPhoneActivity.start(iLoginActivity.getActivity(), mUserInfo, 3);
+                                        BindPhoneActivity.start(iLoginActivity.getActivity(), mUserInfo, LOGIN_TYPE_QQ);
                                         WaitDialog.dismissDialog();
                                     } else {
                                         WaitDialog.dismissDialog();

@@ -69,7 +69,7 @@ public class TeamSearchView extends BaseToolbarActivity implements TeamSearchCon
             // 获取输入框编辑对象
             EditText edit = (EditText) v;
             // 回车键(66)或搜索键(84)按下时触发搜索
-            if (keyCode == 66 || keyCode == 84) {
+            if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
                 // Only the down action searches, so one press sends one request, not two.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     String searchKey = edit.getText().toString();
