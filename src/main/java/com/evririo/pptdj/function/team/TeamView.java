@@ -48,7 +48,7 @@ public class TeamView extends BaseFragment implements TeamContract.View, View.On
         mP = new TeamPresenter(this);
         // Expects the UserInfo as a Parcelable argument keyed by UserInfo's class name. If there
         // are no arguments or no such key, this throws.
-        mP.bindData(((UserInfo) getArguments().getParcelable(UserInfo.class.getName())));
+        mP.bindData(getArguments().getParcelable(UserInfo.class.getName()));
     }
 
     @Override

@@ -294,7 +294,7 @@ public class MineEditPresenter implements MineEditContract.Presenter, SelectPopu
             // The JSON round trip yields a separate object. The stored user changes only through
             // updateUserInfo after the server answers.
             String tempUserJson = JsonUtil.objectToString(userInfo);
-            final UserInfo updateInfo = (UserInfo) JsonUtil.parsData(tempUserJson, UserInfo.class);
+            final UserInfo updateInfo = JsonUtil.parsData(tempUserJson, UserInfo.class);
             // The URL is built even without a new picture. It is used only when mFile is set;
             // otherwise the original URL is kept.
             String userAvatarUrl = UploadPicUtil.createUserImageUrl("avatar", localPath);

@@ -34,7 +34,7 @@ public class UserSearchView extends BaseToolbarActivity implements UserSearchCon
      * Reads the team that invitations are sent to. It stays null if the extra is missing.
      */
     private void getExtraValue() {
-        mTeamInfo = (TeamInfo) getIntent().getParcelableExtra("BUNDLE_TEAMINFO");
+        mTeamInfo = getIntent().getParcelableExtra("BUNDLE_TEAMINFO");
     }
 
     @Override
