@@ -77,8 +77,7 @@ public class MinePresenter implements MineContract.Presenter{
             mView.setUserName("");
             mView.setUserId("");
         }else {
-            String userPic=mUserInfo.getAvatarUrl();
-            mView.setUserPic(userPic);
+            mView.setUserPic(mUserInfo.getAvatarUrl());
             mView.setUserName(mUserInfo.NickName);
             mView.setUserId(mUserInfo.UserNumber);
             mView.setUserLevel(mUserInfo.Level);
@@ -181,8 +180,7 @@ public class MinePresenter implements MineContract.Presenter{
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateUserInfoEvent(Event.UpdateUserInfoEvent updateUserInfoEvent) {
-        UserInfo us = LoginManager.getInstance().getUserInfo();
-        bindData(us);
+        bindData(LoginManager.getInstance().getUserInfo());
     }
 
     /**

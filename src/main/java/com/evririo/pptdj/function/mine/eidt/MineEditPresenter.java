@@ -71,8 +71,7 @@ public class MineEditPresenter implements MineEditContract.Presenter, SelectPopu
         // Fields are filled from the stored login user. When none is stored, nothing is set.
         mUserInfo = LoginManager.getInstance().getUserInfo();
         if (mUserInfo != null) {
-            String currentPic = mUserInfo.getAvatarUrl();
-            mView.setUserPic(currentPic);
+            mView.setUserPic(mUserInfo.getAvatarUrl());
             mView.setUserName(mUserInfo.NickName);
             mView.setUserSex(mUserInfo.Sex);
             mView.setUserPhone(mUserInfo.MobileNumber);
@@ -87,8 +86,7 @@ public class MineEditPresenter implements MineEditContract.Presenter, SelectPopu
     @Override
     public void saveClick() {
         String nickName = mView.getUserNickNameStr();
-        boolean isNull = StringUtil.isEmpty(nickName);
-        if (isNull) {
+        if (StringUtil.isEmpty(nickName)) {
             ToastUtil.showToast(mView.getActivity(), "请输入昵称");
             return;
         }
@@ -99,8 +97,7 @@ public class MineEditPresenter implements MineEditContract.Presenter, SelectPopu
         if (count >= 2 && count <= 10) {
 
             // An unchanged profile still shows success and closes without any request.
-            boolean isModify = isModifyed();
-            if (!isModify) {
+            if (!isModifyed()) {
                 ToastUtil.showToast(mView.getActivity(), "保存成功");
                 mView.getActivity().finish();
                 return;
@@ -176,8 +173,7 @@ public class MineEditPresenter implements MineEditContract.Presenter, SelectPopu
     public void onBackPressed() {
         // The confirmation dialog appears only when isModifyed reports a change. Otherwise the
         // screen closes at once.
-        boolean b = isModifyed();
-        if (b) {
+        if (isModifyed()) {
             showDialog();
         } else {
             mView.getActivity().finish();

@@ -38,8 +38,7 @@ public class MyMatchAdapter extends CYJHRecyclerAdapter {
 
     @Override
     public View onCreateView(ViewGroup parent, int viewType) {
-        View view=LayoutInflater.from(mContext).inflate(R.layout.item_my_match,parent,false);
-        return view;
+        return LayoutInflater.from(mContext).inflate(R.layout.item_my_match,parent,false);
     }
 
     @Override
@@ -102,8 +101,7 @@ public class MyMatchAdapter extends CYJHRecyclerAdapter {
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
 
-        ViewHolder holder=new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
 

@@ -77,7 +77,7 @@ public class MineGameListView extends LocalDefaultRecyclerView {
     public LocalLoadHelper getLocalLoadHelper() {
         // Both the empty-state view's click and the final listener call firdata, which always
         // reloads from page 1.
-        LocalLoadHelper localLoadHelper = new LocalLoadHelper(getContext(),
+        return new LocalLoadHelper(getContext(),
                 mSrfly,
                 null,
                 LoadstatueViewFactory.getLoadEmptyMineGameView(getContext(), mSrfly, new View.OnClickListener() {
@@ -93,7 +93,6 @@ public class MineGameListView extends LocalDefaultRecyclerView {
                         firdata();
                     }
                 });
-        return localLoadHelper;
     }
 
     @Override

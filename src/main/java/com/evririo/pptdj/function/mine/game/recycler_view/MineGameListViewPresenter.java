@@ -81,8 +81,7 @@ public class MineGameListViewPresenter implements IHttpPresenter {
 
 
     public void onItemClick(int pos) {
-        MatchInfo info = list.get(pos);
-        IntentUtil.toMatchDetailActivity(((MineGameListView) mView).getContext(), info.MatchId);
+        IntentUtil.toMatchDetailActivity(((MineGameListView) mView).getContext(), list.get(pos).MatchId);
     }
 
     /**
