@@ -60,8 +60,7 @@ public class TeamInfoAdapter extends BaseRecyclerAdapter {
 
     @Override
     public RecyclerView.ViewHolder createViewHolder(View view, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

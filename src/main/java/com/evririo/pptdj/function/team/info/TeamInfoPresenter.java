@@ -262,8 +262,7 @@ public class TeamInfoPresenter implements TeamInfoContract.Presenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveRefreshEvent(Event.TeamInfoRefreshEvent event) {
         if (event != null) {
-            TeamInfo teamInfo = event.teamInfo;
-            mView.setTeamInfo(teamInfo);
+            mView.setTeamInfo(event.teamInfo);
             mView.setTeamLogo();
         }
     }

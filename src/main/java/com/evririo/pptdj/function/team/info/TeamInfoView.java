@@ -142,8 +142,7 @@ public class TeamInfoView extends BaseToolbarActivity implements TeamInfoContrac
      * Restores the default text: "管理" for the leader, otherwise "退出战队".
      */
     private void complete() {
-        String text = getNormalRightText();
-        setRightText(text);
+        setRightText(getNormalRightText());
     }
 
     private String getNormalRightText() {

@@ -41,8 +41,7 @@ public class TeamMineAdapter extends CYJHRecyclerAdapter<TeamInfo, TeamMineAdapt
 
     @Override
     public ViewHolder createViewHolder(View view, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

@@ -117,7 +117,7 @@ public class TeamMineView extends DefaultToolbarRecyclerActivity implements Team
      */
     public LocalLoadHelper getLocalLoadHelper() {
         LocalDefaultSwipeRefreshLayout mSrfly = mRecyclerView.getRefreshLayout();
-        LocalLoadHelper mLocalLoadHelper = new LocalLoadHelper(this,
+        return new LocalLoadHelper(this,
                 mSrfly,
                 null,
                 LoadstatueViewFactory.getLoadEmptyView(this, 0,getString(R.string.mine_team_nodata),mSrfly, new View.OnClickListener() {
@@ -132,8 +132,6 @@ public class TeamMineView extends DefaultToolbarRecyclerActivity implements Team
                 mRecyclerView.getHttpHelper().firstdata();
             }
         });
-
-        return mLocalLoadHelper;
     }
 
     @Override

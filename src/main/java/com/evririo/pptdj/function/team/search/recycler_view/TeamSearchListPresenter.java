@@ -169,9 +169,8 @@ public class TeamSearchListPresenter implements IHttpPresenter {
     public void onJoinClick(final int position) {
         WaitDialog.showDialog(((TeamSearchListView) mView).getContext());
         final TeamInfo info = list.get(position);
-        long id = info.TeamId;
         try {
-            HttpUtil.applyJoinTeam(id, "").subscribe(new DefaultObserver() {
+            HttpUtil.applyJoinTeam(info.TeamId, "").subscribe(new DefaultObserver() {
                 @Override
                 public void onNext(Object o) {
                     WaitDialog.dismissDialog();

@@ -60,14 +60,12 @@ public class TeamSearchListView extends DefaultRecyclerView {
 
             }
         });
-        LocalLoadHelper helper;
-        helper = new LocalLoadHelper(getContext(), mSrfly, null, emptyView, null, new OnClickListener() {
+        return new LocalLoadHelper(getContext(), mSrfly, null, emptyView, null, new OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        return helper;
     }
 
     private View emptyView;

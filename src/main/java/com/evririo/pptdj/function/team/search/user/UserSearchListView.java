@@ -79,12 +79,11 @@ public class UserSearchListView extends DefaultRecyclerView {
 
 
 
-        LocalLoadHelper helper = new LocalLoadHelper(getContext(), mSrfly,null, emptyView, null, new OnClickListener() {
+        return new LocalLoadHelper(getContext(), mSrfly,null, emptyView, null, new OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        return helper ;
     }
 
     public void initDefaultEmptyView() {
