@@ -65,11 +65,11 @@ public class BindPhonePresenter implements BindPhoneContract.IBindPhonePresenter
         try {
             // The wait dialog shown here is dismissed in both onNext and onError.
             WaitDialog.showDialog(view.getActivity());
-            UserInfo mUserInfo=view.getUserinfo();
+            UserInfo userInfo=view.getUserinfo();
             String code=view.getVerifyCode();
             // OpenId, UnionId and NickName come from the user info the view holds from start(), so
             // getUserinfo must be non-null here.
-            HttpUtil.bindPhone(view.getTel(),mUserInfo.OpenId,mUserInfo.UnionId,mUserInfo.NickName,code,view.getLoginType())
+            HttpUtil.bindPhone(view.getTel(),userInfo.OpenId,userInfo.UnionId,userInfo.NickName,code,view.getLoginType())
                     .subscribe(new DefaultObserver() {
                 @Override
                 public void onNext(Object o) {

@@ -151,12 +151,12 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                                 @Override
                                 public void onNext(Object o) {
                                     ResultInfo<UserInfo> infoResultInfo = (ResultInfo<UserInfo>) o;
-                                    UserInfo mUserInfo = infoResultInfo.Data;
+                                    UserInfo userInfo = infoResultInfo.Data;
                                     // A null MobileNumber means the account has no phone yet. The
                                     // user goes to BindPhoneActivity with type 2 instead of
                                     // finishing the login here.
-                                    if (mUserInfo.MobileNumber == null) {
-                                        BindPhoneActivity.start(iLoginActivity.getActivity(), mUserInfo, LOGIN_TYPE_WEIXIN);
+                                    if (userInfo.MobileNumber == null) {
+                                        BindPhoneActivity.start(iLoginActivity.getActivity(), userInfo, LOGIN_TYPE_WEIXIN);
                                         WaitDialog.dismissDialog();
                                     } else {
                                         WaitDialog.dismissDialog();
@@ -245,15 +245,15 @@ public class LoginPresenter implements LoginContract.ILoginPresenter {
                                 @Override
                                 public void onNext(Object o) {
                                     ResultInfo<UserInfo> infoResultInfo = (ResultInfo<UserInfo>) o;
-                                    UserInfo mUserInfo = infoResultInfo.Data;
+                                    UserInfo userInfo = infoResultInfo.Data;
                                     // Same binding rule as WeChat. The QQ ids, nickname and avatar
                                     // are copied into the UserInfo handed to BindPhoneActivity.
-                                    if (mUserInfo.MobileNumber == null) {
-                                        mUserInfo.UnionId = info.getQqLoginUnionInfo().getUnionid();
-                                        mUserInfo.OpenId = info.getQqLoginUnionInfo().getOpenid();
-                                        mUserInfo.NickName = info.getNickname();
-                                        mUserInfo.ThirdHeadImgUrl = info.getFigureurl();
-                                        BindPhoneActivity.start(iLoginActivity.getActivity(), mUserInfo, LOGIN_TYPE_QQ);
+                                    if (userInfo.MobileNumber == null) {
+                                        userInfo.UnionId = info.getQqLoginUnionInfo().getUnionid();
+                                        userInfo.OpenId = info.getQqLoginUnionInfo().getOpenid();
+                                        userInfo.NickName = info.getNickname();
+                                        userInfo.ThirdHeadImgUrl = info.getFigureurl();
+                                        BindPhoneActivity.start(iLoginActivity.getActivity(), userInfo, LOGIN_TYPE_QQ);
                                         WaitDialog.dismissDialog();
                                     } else {
                                         WaitDialog.dismissDialog();

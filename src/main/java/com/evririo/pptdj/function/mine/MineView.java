@@ -109,9 +109,9 @@ public class MineView extends BaseFragment implements MineContract.View, View.On
 
         int id = v.getId();
 
-        boolean mIsLogin = LoginManager.getInstance().isLogin();
+        boolean isLogin = LoginManager.getInstance().isLogin();
         // Any tap while logged out, the avatar included, opens login instead of the tapped target.
-        if (!mIsLogin) {
+        if (!isLogin) {
             IntentUtil.toLoginActivity(getBaseContext());
             // Posted on every logged-out tap and on every logged-in tap except the avatar.
             EventBus.getDefault().post(new Event.OpenMineTab(false));

@@ -116,11 +116,11 @@ public class TeamMineView extends DefaultToolbarRecyclerActivity implements Team
      * the HttpHelper's firstdata().
      */
     public LocalLoadHelper getLocalLoadHelper() {
-        LocalDefaultSwipeRefreshLayout mSrfly = mRecyclerView.getRefreshLayout();
+        LocalDefaultSwipeRefreshLayout refreshLayout = mRecyclerView.getRefreshLayout();
         return new LocalLoadHelper(this,
-                mSrfly,
+                refreshLayout,
                 null,
-                LoadstatueViewFactory.getLoadEmptyView(this, 0,getString(R.string.mine_team_nodata),mSrfly, new View.OnClickListener() {
+                LoadstatueViewFactory.getLoadEmptyView(this, 0,getString(R.string.mine_team_nodata),refreshLayout, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mRecyclerView.getHttpHelper().firstdata();
