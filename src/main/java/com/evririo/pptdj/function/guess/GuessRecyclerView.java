@@ -34,14 +34,14 @@ public class GuessRecyclerView extends DefaultRecyclerView {
     @Override
     public void initDataBeforView() {
         super.initDataBeforView();
-        // The presenter must exist before firdata or an item click, since both call it directly.
+        // The presenter must exist before firstData or an item click, since both call it directly.
         guessRecyclerViewPresenter =
                 new GuessRecyclerViewPresenter(this);
         setDefaultLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
-    public void firdata() {
+    public void firstData() {
         // The refresh spinner is shown before the request; the presenter's observer reports the
         // end of loading through the load-view state.
         mSrfly.setRefreshing(true);
@@ -73,7 +73,7 @@ public class GuessRecyclerView extends DefaultRecyclerView {
     @Override
     public LocalLoadHelper getLocalLoadHelper() {
         // Both the empty view's click and the last listener retry with a full refresh through
-        // firdata.
+        // firstData.
         return new LocalLoadHelper(getContext(),
                 mSrfly,
                 null,
@@ -83,7 +83,7 @@ public class GuessRecyclerView extends DefaultRecyclerView {
                         new OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                firdata();
+                                firstData();
                             }
                         }),
                 null, new OnClickListener() {
@@ -92,7 +92,7 @@ public class GuessRecyclerView extends DefaultRecyclerView {
                 /**
                  * 点击加载我的列表
                  */
-                firdata();
+                firstData();
             }
         });
     }

@@ -68,7 +68,7 @@ public class MyGuessListView extends BaseToolbarActivity implements MyGuessListC
     public void firstData() {
         // The null guard skips loading while the list view does not exist yet.
         if(guessRecyclerView != null) {
-            guessRecyclerView.firdata();
+            guessRecyclerView.firstData();
         }
     }
 }

@@ -36,9 +36,9 @@ public class InformationView extends BaseFragment
         firstData();
     }
     public void firstData(){
-        // firdata is called only once initViews has created the recycler view.
+        // firstData is called only once initViews has created the recycler view.
         if (mInformationaRecyclerView != null) {
-            mInformationaRecyclerView.firdata();
+            mInformationaRecyclerView.firstData();
         }
     }
     @Override

@@ -50,7 +50,7 @@ public class InteractView extends BaseFragment implements InteractViewContract.V
         // The null check makes firstData do nothing if it runs before initViews has created the
         // list.
         if (interactRecyclerView!=null){
-            interactRecyclerView.firdata();
+            interactRecyclerView.firstData();
         }
     }
 }

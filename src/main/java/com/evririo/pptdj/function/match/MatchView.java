@@ -36,7 +36,7 @@ public class MatchView extends BaseFragment implements View.OnClickListener,Matc
         // Also called from login and logout events through the presenter, so it tolerates a list
         // that doesn't exist yet.
         if (mainRecyclerView!=null){
-            mainRecyclerView.firdata();
+            mainRecyclerView.firstData();
         }
     }
 

@@ -110,7 +110,7 @@ public class DefaultCusPAARecyclerView extends RelativeLayout implements IRecycl
     }
 
     @Override
-    public void firdata() {
+    public void firstData() {
         mHttpHelper.firstdata();
     }
 

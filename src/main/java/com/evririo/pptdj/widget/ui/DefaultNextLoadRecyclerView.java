@@ -108,7 +108,7 @@ public abstract class DefaultNextLoadRecyclerView extends BaseView implements IR
     }
 
     @Override
-    public void firdata() {
+    public void firstData() {
         mHttpHelper.firstdata();
     }
 

@@ -109,7 +109,7 @@ public abstract class DefaultRecyclerView extends BaseView implements IRecyclerL
     }
 
     @Override
-    public void firdata() {
+    public void firstData() {
         mHttpHelper.firstdata();
     }
 

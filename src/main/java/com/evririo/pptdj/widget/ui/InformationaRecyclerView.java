@@ -38,7 +38,7 @@ public class InformationaRecyclerView extends DefaultRecyclerView {
     }
 
     @Override
-    public void firdata() {
+    public void firstData() {
         // Show the refresh spinner first, then reload from the start.
         mSrfly.setRefreshing(true);
         infotmationRecyclerViewPresenter.refreshLoad();
@@ -69,17 +69,17 @@ public class InformationaRecyclerView extends DefaultRecyclerView {
 
     @Override
     public LocalLoadHelper getLocalLoadHelper() {
-        // Both the empty view and the retry view reload through firdata, which shows the spinner
+        // Both the empty view and the retry view reload through firstData, which shows the spinner
         // again.
         return new LocalLoadHelper(getContext(), mSrfly, null, LoadstatueViewFactory.getLoadEmptyView(getContext(), R.drawable.ic_nodata, "暂无资讯信息", mSrfly, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                firdata();
+                firstData();
             }
         }), null, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                firdata();
+                firstData();
             }
         });
     }

@@ -30,13 +30,13 @@ public class InteractRecyclerView extends DefaultRecyclerView {
     @Override
     public void initDataBeforView() {
         super.initDataBeforView();
-        // The presenter is only created here, so firdata, getIHttpPresenter and the item-click
+        // The presenter is only created here, so firstData, getIHttpPresenter and the item-click
         // callback need this to have run first.
         interactRecyclerViewPresenter = new InteractRecyclerViewPresenter(this);
         setDefaultLayoutManager(new LinearLayoutManager(getContext()));
     }
     @Override
-    public void firdata() {
+    public void firstData() {
         // The refresh indicator is shown before the load starts, so a reload from any entry point
         // shows progress.
         mSrfly.setRefreshing(true);
@@ -65,18 +65,18 @@ public class InteractRecyclerView extends DefaultRecyclerView {
 
     @Override
     public LocalLoadHelper getLocalLoadHelper() {
-        // Both the empty view and the last listener retry by calling firdata, so a retry works the
+        // Both the empty view and the last listener retry by calling firstData, so a retry works the
         // same as the first load.
         return new LocalLoadHelper(getContext(), mSrfly, null,
                 LoadstatueViewFactory.getLoadEmptyView(getContext(), R.drawable.ic_nodata, "暂无互动信息", mSrfly, new OnClickListener() {
             @Override
             public void onClick(View view) {
-                firdata();
+                firstData();
             }
         }), null, new OnClickListener() {
             @Override
             public void onClick(View view) {
-                firdata();
+                firstData();
             }
         });
     }

@@ -39,13 +39,13 @@ public class MainRecyclerView extends DefaultRecyclerView {
     @Override
     public void initDataBeforView() {
         super.initDataBeforView();
-        // The presenter is created here, before setMatchStatus, firdata or item clicks can use it.
+        // The presenter is created here, before setMatchStatus, firstData or item clicks can use it.
         mainRecyclerViewPresenter = new MainRecyclerViewPresenter(this);
         setDefaultLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override
-    public void firdata() {
+    public void firstData() {
         mSrfly.setRefreshing(true);
         mainRecyclerViewPresenter.refreshLoad();
     }
@@ -75,18 +75,18 @@ public class MainRecyclerView extends DefaultRecyclerView {
 
     @Override
     public LocalLoadHelper getLocalLoadHelper() {
-        // Both the empty view and the last listener retry by calling firdata, which shows the
+        // Both the empty view and the last listener retry by calling firstData, which shows the
         // refresh indicator and reloads.
         return new LocalLoadHelper(getContext(), mSrfly, null,
                 LoadstatueViewFactory.getLoadEmptyView(getContext(), R.drawable.ic_nodata, "暂无比赛信息", mSrfly, new OnClickListener() {
             @Override
             public void onClick(View view) {
-                firdata();
+                firstData();
             }
         }), null, new OnClickListener() {
             @Override
             public void onClick(View view) {
-                firdata();
+                firstData();
             }
         });
     }

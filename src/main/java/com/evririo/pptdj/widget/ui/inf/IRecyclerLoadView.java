@@ -18,5 +18,5 @@ public interface IRecyclerLoadView extends IloadViewResult {
      */
     ILoadViewState getIILoadViewState();
 
-    void firdata();
+    void firstData();
 }

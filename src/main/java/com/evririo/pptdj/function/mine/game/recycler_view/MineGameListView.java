@@ -58,14 +58,14 @@ public class MineGameListView extends LocalDefaultRecyclerView {
     }
 
     /**
-     * Later calls do nothing, so coming back to this list does not fetch again. Use firdata for a
+     * Later calls do nothing, so coming back to this list does not fetch again. Use firstData for a
      * forced reload.
      */
     public void initRequestData() {
         if (!isAlreadyInitData) {
             isAlreadyInitData = true;
             mSrfly.setRefreshing(true);
-            firdata();
+            firstData();
         }
     }
 
@@ -75,7 +75,7 @@ public class MineGameListView extends LocalDefaultRecyclerView {
 
     @Override
     public LocalLoadHelper getLocalLoadHelper() {
-        // Both the empty-state view's click and the final listener call firdata, which always
+        // Both the empty-state view's click and the final listener call firstData, which always
         // reloads from page 1.
         return new LocalLoadHelper(getContext(),
                 mSrfly,
@@ -83,20 +83,20 @@ public class MineGameListView extends LocalDefaultRecyclerView {
                 LoadstatueViewFactory.getLoadEmptyMineGameView(getContext(), mSrfly, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        firdata();
+                        firstData();
                     }
                 }),
                 null,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        firdata();
+                        firstData();
                     }
                 });
     }
 
     @Override
-    public void firdata() {
+    public void firstData() {
         // Always a page-1 reload. Paging onward goes through the presenter's load().
         mP.refreshLoad();
     }
